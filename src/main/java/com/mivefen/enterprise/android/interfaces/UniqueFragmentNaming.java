@@ -1,0 +1,7 @@
+package com.mivefen.enterprise.android.interfaces;
+
+/**
+ * Marker interface with no members; implementing it adds nothing to satisfy.
+ */
+public interface UniqueFragmentNaming {
+}
