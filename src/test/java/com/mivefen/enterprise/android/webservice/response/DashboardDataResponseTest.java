@@ -2,14 +2,17 @@ package com.mivefen.enterprise.android.webservice.response;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.os.Bundle;
 import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A home banner or tile read from Landing/index hands its destination on as the click bundle. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DashboardDataResponseTest {
 
     @Test
