@@ -105,6 +105,10 @@ public interface API {
     @POST("Config/getappdata/format/json")
     Call<AppLaunchResponseData> getAppLaunchData(@Body HashMap<String, String> param);
 
+    // Get start-up config
+    @POST("Config/getconfig/format/json")
+    Call<ConfigResponseData> getConfig(@Body HashMap<String, String> param);
+
     // get master data first
     @POST("Allmaster/index/format/json")
     Call<AllMasterResponseData> getMasterRegistrationPincodeResult(@Body HashMap<String, String> param);
@@ -211,6 +215,10 @@ public interface API {
     //get pincode data at the time of check
     @POST("Address/checkPincode/format/json")
     Call<CheckPincodeResonseData> getCheckPincode(@Body HashMap<String, String> loginViewModel);
+
+    //address list
+    @POST("Address/getAddressList/format/json")
+    Call<AddressListDataResponse> getAddressList(@Body HashMap<String, String> param);
 
     //add new address
     @POST("Address/addNew/format/json")

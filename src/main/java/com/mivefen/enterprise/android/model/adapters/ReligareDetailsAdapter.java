@@ -165,7 +165,7 @@ public class ReligareDetailsAdapter extends BaseAdapter {
                 transactionDetailList.add(new TransactionDetail("Due Amount  ", JBLUtils.getFormattedPayableAmount(transaction.getOutstanding_amount())));
             }
 
-            String over_dueChages = transaction.getOverdue_charges();
+            String over_dueChages = String.valueOf(transaction.getOverdue_charges());
             // Overdue charges are listed only when the string passes isValidString. A non-numeric
             // value makes parseDouble throw, which ends here without a dialog.
             if(JBLUtils.isValidString(over_dueChages)){

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.mivefen.enterprise.android.ui.fragments.SuvidhaChildTransactionFragment;
+import com.mivefen.enterprise.android.ui.fragments.JustPayMonthTransactionFragment;
 
 /**
  * One page per entry in TITLES. keyTitles needs at least as many entries, since getItem indexes it
@@ -31,7 +31,7 @@ public class SuvidhaTransDetailPagerAdapter extends FragmentPagerAdapter {
 
         // Called only when the FragmentManager holds no fragment for this position yet. Existing
         // pages are reused, not rebuilt.
-        return SuvidhaChildTransactionFragment.newInstance(position , keyTitles[position]);
+        return JustPayMonthTransactionFragment.newInstance(position , keyTitles[position]);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
     public void proceedToPaymentPage() {
         JSONObject jsonObject = new JSONObject();
 
-        EventBus.getDefault().post(new MainFragmentReplaceEvent(PaymentFragment.newInstance()));
+        EventBus.getDefault().post(new MainFragmentReplaceEvent(DynamicPaymentFragment.newInstance()));
     }
 
 

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.mivefen.enterprise.android.App;
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.customviews.JBLTextView;

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.baoyz.actionsheet.ActionSheet;
 import com.mivefen.enterprise.android.App;
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.events.AppStatusEvent;

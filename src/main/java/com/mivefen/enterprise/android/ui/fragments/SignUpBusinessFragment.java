@@ -40,6 +40,7 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.baoyz.actionsheet.ActionSheet;
 import com.mivefen.enterprise.android.App;
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.events.AppStatusEvent;

@@ -94,7 +94,7 @@ public class CartCheckoutFooterView {
         int totalQuantity = 0;
         for (int i = 0; i < prodCount; i++) {
             if (prodCount == appData.getMyCartItemList().size()) {
-                final CartResponse.CartItems item = appData.getMyCartItemList().get(i);
+                final CartResponse.CartItems item = (CartResponse.CartItems) appData.getMyCartItemList().get(i);
                 // parseInt throws NumberFormatException if the carton quantity is not an integer.
                 totalQuantity = totalQuantity + item.getQuantity() * Integer.parseInt(item.getMaster_carton_quantity());
             } else {

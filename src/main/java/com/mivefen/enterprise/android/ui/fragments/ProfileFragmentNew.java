@@ -2,6 +2,7 @@ package com.mivefen.enterprise.android.ui.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,12 +23,14 @@ import com.mivefen.enterprise.android.utils.JBLUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.File;
+
 import timber.log.Timber;
 
 /**
  * The type Profile fragment.
  */
-public class ProfileFragment extends JBLEventRegisteredFragment {
+public class ProfileFragmentNew extends JBLEventRegisteredFragment {
     AppData appData;
     SharedPreferences mPreferences;
 
@@ -36,6 +39,15 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
      * elsewhere. It is passed on to SelectDeliveryAddressFragment.
      */
     boolean showDeliverButton;
+    /**
+     * The profile picture file. ImageProcessingActivity writes the cropped photo here; it is set
+     * when the view is created.
+     */
+    public static File croppedImageFilePath;
+    /**
+     * Set by ImageProcessingActivity once a crop is saved; onResume shows the photo and clears it.
+     */
+    public static boolean imageCropped = false;
     @Bind(R.id.tv_profiletext)
     TextView tvProfiletext;
     @Bind(R.id.tv_name)
@@ -57,7 +69,7 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
     /**
      * Instantiates a new Profile fragment.
      */
-    public ProfileFragment() {
+    public ProfileFragmentNew() {
         // Required empty public constructor
     }
 
@@ -66,8 +78,8 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
      *
      * @return the profile fragment
      */
-    public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
+    public static ProfileFragmentNew newInstance() {
+        ProfileFragmentNew fragment = new ProfileFragmentNew();
         return fragment;
     }
 
@@ -84,6 +96,7 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
         }
         // appData must be set before setFont and setInitials, because both read it.
         appData = App.appData();
+        croppedImageFilePath = new File(getContext().getFilesDir(), "profile_picture.png");
         setFont();
         mPreferences = getContext().getSharedPreferences(
                 JBLUtils.PREFERENCE, Context.MODE_PRIVATE);
@@ -117,7 +130,18 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
                 Timber.e("first name and lastname both are not valid string");
             }
         } else {
-            appData.callMyProfileWS();
+            appData.callMyProfileWS(true);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A photo just cropped in ImageProcessingActivity takes the place of the initials.
+        if (imageCropped && tvInitialname != null && croppedImageFilePath != null && croppedImageFilePath.exists()) {
+            imageCropped = false;
+            tvInitialname.setText("");
+            tvInitialname.setBackground(Drawable.createFromPath(croppedImageFilePath.getPath()));
         }
     }
 
@@ -153,16 +177,16 @@ public class ProfileFragment extends JBLEventRegisteredFragment {
         // transaction.
         switch (view.getId()) {
             case R.id.rl_businessdetail:
-                MyProfileFragment myProfileFragment = MyProfileFragment.newInstance();
+                MyProfileFragment myProfileFragment = MyProfileFragment.newInstance(true);
                 EventBus.getDefault().post(new MainFragmentReplaceEvent(myProfileFragment));
                 break;
             case R.id.rl_manageAddress:
                 // This flag is cleared before the address list opens from the profile.
                 appData.setSaveproceedButton(false);
-                EventBus.getDefault().post(new MainFragmentReplaceEvent(SelectDeliveryAddressFragment.newInstance(showDeliverButton)));
+                EventBus.getDefault().post(new MainFragmentReplaceEvent(SelectDeliveryAddressFragment.newInstance(showDeliverButton, true)));
                 break;
             case R.id.rl_changePassword:
-                FragmentChangePassword fragmentChangePassword = FragmentChangePassword.newInstance();
+                FragmentChangePassword fragmentChangePassword = FragmentChangePassword.newInstance(true);
                 EventBus.getDefault().post(new MainFragmentReplaceEvent(fragmentChangePassword));
                 break;
             case R.id.rl_jbcnwallet:

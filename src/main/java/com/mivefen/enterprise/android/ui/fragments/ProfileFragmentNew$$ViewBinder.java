@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.mivefen.enterprise.android.R;
 
 /**
- * Assigns ProfileFragment's text fields and wires its click rows in fragmentmyprofile.
+ * Assigns ProfileFragmentNew's text fields and wires its click rows in fragmentmyprofile.
  * findRequiredView throws if any listed id is absent from the layout.
  */
-public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements ButterKnife.ViewBinder<T> {
+public class ProfileFragmentNew$$ViewBinder<T extends ProfileFragmentNew> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_profiletext, "field 'tvProfiletext'");

@@ -1,0 +1,7 @@
+package com.mivefen.enterprise.android.webservice.response;
+
+/**
+ * Product suggestions for a search: the same body as SearchListDataResponse.
+ */
+public class SuggestionDataResponse extends SearchListDataResponse {
+}
