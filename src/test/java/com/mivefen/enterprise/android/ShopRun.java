@@ -1,0 +1,198 @@
+package com.mivefen.enterprise.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mivefen.enterprise.android.ui.activities.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.ShopStubServer;
+import timber.log.Timber;
+
+/**
+ * Runs the app as Android starts it, against the stand-in shop server on 127.0.0.1, and reads
+ * what the screen shows. Used by the tests and by the start (stubs/host/AppStart).
+ */
+public final class ShopRun {
+
+    private static ShopStubServer server;
+    private static Activity current;
+
+    private ShopRun() {
+    }
+
+    /** The stand-in server, started once per class loader and reset to its seed data. */
+    public static ShopStubServer server() {
+        if (Boolean.getBoolean("shop.log") && Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree() {
+                @Override
+                protected void log(int priority, String tag, String message, Throwable t) {
+                    System.out.println("app " + tag + ": " + message + (t == null ? "" : " " + t));
+                }
+            });
+        }
+        if (server == null) {
+            server = ShopStubServer.start(0);
+        }
+        server.reset();
+        System.setProperty("jbl.api.base.url", server.baseUrl());
+        System.setProperty("jbl.s3.endpoint", server.s3Endpoint());
+        return server;
+    }
+
+    /** Launches the launcher activity; the user grants the permissions it asks for. */
+    public static MainActivity launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        current = controller.get();
+        grantRequestedPermissions(controller);
+        settle();
+        return controller.get();
+    }
+
+    /**
+     * Answers the pending runtime permission request as a user who allows everything: the system's
+     * permission screen pauses the activity, which resumes with the result.
+     */
+    public static void grantRequestedPermissions(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        current = activity;
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        controller.pause();
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        controller.resume();
+    }
+
+    /** Runs the main looper, and the clock by short steps, until the server and UI are quiet. */
+    public static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 4 && System.currentTimeMillis() < deadline) {
+            long requests = server.requestCount();
+            main.idle();
+            sleep(40);
+            for (int frame = 0; frame < 10; frame++) {
+                main.idleFor(Duration.ofMillis(25));
+                drawFrame();
+            }
+            if (requests == server.requestCount() && server.inFlight() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+            }
+        }
+    }
+
+    /**
+     * Robolectric draws nothing, so views that move on draw (the side menu's DrawerLayout) are
+     * given the computeScroll call a drawn frame makes.
+     */
+    private static void drawFrame() {
+        if (current != null && current.getWindow() != null) {
+            View drawer = current.findViewById(R.id.navigation_drawer_layout);
+            if (drawer != null) {
+                drawer.computeScroll();
+            }
+        }
+    }
+
+    /** Clicks a view as a user taps it, then lets the app settle. */
+    public static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The texts shown on the activity and on any dialog above it, top window last. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** The first shown view holding exactly this text, on the activity or a dialog. */
+    public static View viewWithText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                find(dialog.getWindow().getDecorView(), text, found);
+            }
+        }
+        find(activity.getWindow().getDecorView(), text, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The fragment on top of the main container. */
+    public static Fragment topFragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.JBLMainFragmentContainer);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), text, found);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
