@@ -98,7 +98,7 @@ public class ShopState {
         double cart_amount, overdue, total; Map<String, Double> paid = new LinkedHashMap<>(); int product_status = 1; }
     static class Account { long member_id, profile_updated, selected_address; int retailer_type, firm_type, business_age, events; double jbcn_balance;
         String api_key, mobile, password, password_md5, first_name, middle_name = "", last_name, email, company, gender, dob, pan, aadhaar = "", gstin = "",
-                rat_status, user_type = "RET", father_first_name, father_last_name, referral_used, device_token, opt_in;
+                rat_status, user_type = "RET", father_first_name, father_last_name, referral_used, device_token, opt_in, cart_pincode;
         boolean warehouse_available = true, blocked, shop_image; Addr business, personal; List<Addr> delivery_addresses = new ArrayList<>();
         Religare religare = new Religare(); Suvidha suvidha = new Suvidha(); List<SeedOrder> orders = new ArrayList<>(); List<Note> notifications = new ArrayList<>();
         List<Addr> addresses = new ArrayList<>(); Map<Long, Integer> cart = new LinkedHashMap<>(); List<Long> recent = new ArrayList<>();
@@ -122,6 +122,7 @@ public class ShopState {
     final List<Order> orders = new ArrayList<>();
     final Map<String, String> otps = new HashMap<>();
     final Map<String, Sms> sms = new HashMap<>();
+    final List<String> installReferrers = new ArrayList<>();
     long nextMember, nextAddress, nextNote, nextOrder, nextSwipe;
     Account cur; // the caller of the request being answered
     boolean denied, anonymous;
@@ -155,6 +156,7 @@ public class ShopState {
         orders.clear();
         otps.clear();
         sms.clear();
+        installReferrers.clear();
         s3.clear();
         nextMember = 1001;
         nextAddress = 9001;
@@ -377,6 +379,41 @@ public class ShopState {
         note(account(mobile), text, "0");
     }
 
+    /** The back office moves an order's products on: 1 processing, 2 shipped, 3 delivered, 4 returned, -1 cancelled. */
+    public synchronized void setOrderStatus(String orderNumber, int productStatus) {
+        for (Order o : orders) if (o.number.equals(orderNumber)) o.product_status = productStatus;
+    }
+
+    /** The retailer's cart as the server keeps it: product id to cartons. */
+    public synchronized Map<Long, Integer> cart(String mobile) {
+        return new LinkedHashMap<>(account(mobile).cart);
+    }
+
+    /** The retailer's last generated order: number, status (pending until paid), address and paid (way of paying to amount); null if none. */
+    public synchronized Map<String, Object> lastOrder(String mobile) {
+        Account a = account(mobile);
+        Order last = null;
+        for (Order o : orders) if (o.member_id == a.member_id) last = o;
+        return last == null ? null : m("number", last.number, "status", last.status, "address", last.address, "paid", new LinkedHashMap<>(last.paid));
+    }
+
+    /** The referrers of the app installs the analytics uploads have reported, oldest first. */
+    public synchronized List<String> installReferrers() {
+        return new ArrayList<>(installReferrers);
+    }
+
+    /** The push token the server holds for the retailer's device (sent to notification/gcm), or null. */
+    public synchronized String deviceToken(String mobile) {
+        return account(mobile).device_token;
+    }
+
+    /** The retailer as the server keeps it: rtaStatus, dob, personal_pincode, gstin and docs (the document type ids accepted). */
+    public synchronized Map<String, Object> retailer(String mobile) {
+        Account a = account(mobile);
+        return m("rtaStatus", a.rat_status, "dob", a.dob, "personal_pincode", a.personal == null ? null : a.personal.pincode, "gstin", a.gstin,
+                "docs", new ArrayList<>(a.docs));
+    }
+
     Account account(String mobile) {
         Account found = null;
         for (Account a : accounts) if (a.mobile.equals(mobile) && (found == null || "LO".equals(found.rat_status))) found = a;
@@ -484,6 +521,14 @@ public class ShopState {
     Object track(Req q) {
         int n = q.body != null && q.body.isJsonArray() ? q.body.getAsJsonArray().size() : 1;
         if (caller() != null) cur.events += n;
+        if (q.body != null && q.body.isJsonArray()) {
+            for (JsonElement e : q.body.getAsJsonArray()) {
+                JsonObject event = e.getAsJsonObject();
+                if ("Install".equals(event.get("EventName").getAsString())) {
+                    installReferrers.add(event.getAsJsonObject("EventData").get("Referrer").getAsString());
+                }
+            }
+        }
         return ok(n + " event(s) recorded");
     }
 
@@ -597,6 +642,7 @@ public class ShopState {
                     "product_total_quantity", left, "total_quantity_message", p.stock == 0 ? "This product is out of stock"
                             : "You can add up to " + left + " more carton(s) of this product");
         }
+        if (a.cart.isEmpty()) a.cart_pincode = address(a, String.valueOf(a.selected_address)).pincode; // the cart is reserved for this city
         a.cart.put(p.id, update ? count : have + count);
         return ok(update ? "Cart updated" : "Added to cart", "cart_count", a.cart.size(), "cart_amount", cartAmount(a), "overdue_amount", overdue(a),
                 "product_total_quantity", p.stock);
@@ -705,7 +751,7 @@ public class ShopState {
     Map<String, Object> option(String name, String type, boolean available, String thirdParty, double min, double max, String unavailable, String limit) {
         return m("payment_mode", name, "type", type, "is_available", available ? 1 : 0, "unavailable_message", unavailable, "third_party", thirdParty,
                 "min_cap", min, "max_cap", max, "is_mandatory", 0, "default_message", "Enter amount", "min_message", "Minimum " + rs(min),
-                "max_message", "Maximum " + rs(max), "limit_text", limit, "confirm_message", "Rs. ### will be paid with " + name + ". Do you agree?",
+                "max_message", "Maximum " + rs(max), "limit_text", limit, "confirm_message", "### will be paid with " + name + ". Do you agree?",
                 "success_message", "Paid with " + name, "popup_message", name + ": " + limit, "popup_image", img("pay_" + type), "is_blur", available ? 0 : 1);
     }
 
@@ -773,7 +819,7 @@ public class ShopState {
         List<Object> items = new ArrayList<>(), paid = new ArrayList<>();
         for (Line l : o.lines) {
             Product p = products.get(l.product_id);
-            items.add(m("productId", String.valueOf(p.id), "productName", p.name, "thumbnailUrl", img(p.images.get(0) + "_thumb"), "packOf", "Pack of " + p.pack,
+            items.add(m("productId", String.valueOf(p.id), "productName", p.name, "thumbnailUrl", img(p.images.get(0) + "_thumb"), "packOf", String.valueOf(p.pack),
                     "totalPiecesText", l.qty * p.pack + " pcs (" + l.qty + " carton(s))", "totalPriceText", rs(l.price * l.qty), "reconciledText", "",
                     "reconciledCalculation", "", "trackOrder", o.product_status == 2 ? 1 : 0, "productStatus", o.product_status, "invoiceId", "INV" + o.id));
         }
@@ -909,7 +955,7 @@ public class ShopState {
     Object changeAddress(Req q, boolean confirmed) {
         Account a = me();
         Addr d = address(a, q.get("address_id"));
-        Pincode now = pin(address(a, String.valueOf(a.selected_address)).pincode), next = pin(d.pincode);
+        Pincode now = pin(a.cart.isEmpty() ? address(a, String.valueOf(a.selected_address)).pincode : a.cart_pincode), next = pin(d.pincode);
         if (now.city_id != next.city_id && !a.cart.isEmpty()) {
             if (!confirmed) return m("status", 2, "message", "Products in your cart are reserved for " + now.city + ". Delivering to " + next.city
                     + " will empty your cart. Do you want to continue?");
@@ -1185,7 +1231,9 @@ public class ShopState {
                     "brand_id", n.brand_id, "destination_type_url", n.url));
             if (a != null) n.read = true;
         }
-        return ok(out.isEmpty() ? "No notifications" : "Notifications", "notification_list", out);
+        // an empty inbox is answered with status 0, on which the app clears the list it shows
+        if (out.isEmpty()) return m("status", 0, "message", "No notifications", "notification_list", out);
+        return ok("Notifications", "notification_list", out);
     }
 
     Object deleteNotification(Req q) {
@@ -1410,7 +1458,7 @@ public class ShopState {
             if (!date(w.time, "yyyy-MM-dd").equals(date(System.currentTimeMillis(), "yyyy-MM-dd"))) continue;
             list.add(m("retailer_id", cur.member_id, "retailer_mobileno", w.customer_mobile, "transaction_id", w.mpos_id, "transaction_time",
                     date(w.time, "hh:mm a"), "transaction_amount", (int) w.amount, "card_type", w.card_type, "card_number", w.card_number,
-                    "void_status", w.void_status, "unique_reference_code", w.urc, "mpos_trans_id", w.mpos_id, "transaction_status", w.void_status == 1 ? 2 : 1));
+                    "void_status", w.void_status, "unique_reference_code", w.urc, "mpos_trans_id", w.mpos_id, "transaction_status", 2012)); // the reader's code for an approved sale; a void shows in void_status
         }
         return list.isEmpty() ? fail("No card transactions today") : ok("Today's transactions", "Swipe_data", list);
     }
