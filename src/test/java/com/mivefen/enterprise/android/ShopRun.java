@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,7 @@ public final class ShopRun {
 
     private static ShopStubServer server;
     private static Activity current;
+    private static ActivityController<MainActivity> launched;
 
     private ShopRun() {
     }
@@ -57,9 +59,20 @@ public final class ShopRun {
         return server;
     }
 
-    /** Launches the launcher activity; the user grants the permissions it asks for. */
+    /**
+     * Launches the launcher activity; the user grants the permissions it asks for. The activity an
+     * earlier launch left, and its screens, stop receiving the app's events (going through their
+     * lifecycle here would change the app's static state under the new launch).
+     */
     public static MainActivity launch() {
+        if (launched != null) {
+            unsubscribe(launched.get());
+            for (Fragment fragment : launched.get().getSupportFragmentManager().getFragments()) {
+                unsubscribe(fragment);
+            }
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launched = controller;
         current = controller.get();
         grantRequestedPermissions(controller);
         settle();
@@ -185,6 +198,12 @@ public final class ShopRun {
             for (int i = 0; i < group.getChildCount(); i++) {
                 find(group.getChildAt(i), text, found);
             }
+        }
+    }
+
+    private static void unsubscribe(Object subscriber) {
+        if (subscriber != null && EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
