@@ -414,6 +414,13 @@ public class ShopState {
                 "docs", new ArrayList<>(a.docs));
     }
 
+    /** The retailer's Udhaar as the server keeps it: status, application_id, udhaar_plus (1 while it may be applied for), requests (pickup request types, "1" documents, "2" cheque), renewal_popup and enhance_flag (1 while the renewal / limit enhancement waits for the retailer's agreement). */
+    public synchronized Map<String, Object> religare(String mobile) {
+        Religare g = account(mobile).religare;
+        return m("status", g.status, "application_id", g.application_id, "udhaar_plus", g.udhaar_plus, "requests", new ArrayList<>(g.requests),
+                "renewal_popup", g.renewal_popup, "enhance_flag", g.enhance_flag);
+    }
+
     Account account(String mobile) {
         Account found = null;
         for (Account a : accounts) if (a.mobile.equals(mobile) && (found == null || "LO".equals(found.rat_status))) found = a;
@@ -1267,8 +1274,9 @@ public class ShopState {
     Object religareStatus(Req q) {
         Account a = verified();
         Religare g = a.religare;
-        if ("1".equals(q.get("apply")) && g.status <= 0) {
-            if (!g.otp_verified) return fail("Please verify the OTP sent to your mobile first");
+        // A pre-approved retailer (-1) takes up the offer with one click; others apply after the OTP.
+        if (g.status == -1 || "1".equals(q.get("apply")) && g.status == 0) {
+            if (g.status == 0 && !g.otp_verified) return fail("Please verify the OTP sent to your mobile first");
             g.status = 1;
             g.application_id = "UDH-" + a.member_id + "-" + (1000 + random.nextInt(9000));
             note(a, "Your Udhaar application " + g.application_id + " has been received.", "2");

@@ -112,7 +112,7 @@ public final class ShopRun {
                 main.idleFor(Duration.ofMillis(25));
                 drawFrame();
             }
-            if (requests == server.requestCount() && server.inFlight() == 0) {
+            if (requests == server.requestCount() && server.inFlight() == 0 && !httpClientBusy()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -133,9 +133,16 @@ public final class ShopRun {
         }
     }
 
-    /** Clicks a view as a user taps it, then lets the app settle. */
+    /**
+     * Taps a view as a user does, then lets the app settle: the touch goes to the view or to the
+     * nearest enclosing view that takes clicks (a list row under its label).
+     */
     public static void tap(View view) {
-        view.performClick();
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         settle();
     }
 
@@ -199,6 +206,16 @@ public final class ShopRun {
                 find(group.getChildAt(i), text, found);
             }
         }
+    }
+
+    /** True while one of the app's HTTP client threads still reads or hands on a reply. */
+    private static boolean httpClientBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void unsubscribe(Object subscriber) {

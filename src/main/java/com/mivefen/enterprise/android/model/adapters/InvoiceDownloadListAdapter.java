@@ -124,7 +124,8 @@ public class InvoiceDownloadListAdapter extends RecyclerView.Adapter<InvoiceDown
                         File folderPath = new File(Environment.getExternalStorageDirectory().getPath(), "MiveFen");
                         File invoiceFilePath = new File(folderPath.getAbsolutePath() + "/Invoices/" + invoices[holder.getAdapterPosition()].getFileName());
                         if (invoiceFilePath.exists()) {
-                            Uri outputFileUri = Uri.fromFile(invoiceFilePath);
+                            Uri outputFileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileprovider", invoiceFilePath);
+                            sharingIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             sharingIntent.setType("application/pdf");
                             sharingIntent.putExtra(Intent.EXTRA_STREAM, outputFileUri);
                             try {

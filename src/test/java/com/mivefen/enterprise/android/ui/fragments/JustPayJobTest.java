@@ -1,0 +1,101 @@
+package com.mivefen.enterprise.android.ui.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivefen.enterprise.android.R;
+import com.mivefen.enterprise.android.ShopRun;
+import com.mivefen.enterprise.android.ui.activities.MainActivity;
+import com.rennetix.lib.MosCallback;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Suvidha / JustPay from the side menu: card-swipe history by month and day, voiding a swipe, bank details. */
+@RunWith(RobolectricTestRunner.class)
+public class JustPayJobTest {
+
+    private MainActivity activity;
+
+    /** The user leaves the app, so this run's screens stop listening before the next test starts the app again. */
+    @Test
+    public void historyShowsTodaysSwipesThenAnEarlierMonthsDay() {
+        ShopRun.server();
+        openJustPay();
+        assertTrue(ShopRun.topFragment(activity) instanceof JustPayHomeFragment);
+        List<String> texts = ShopRun.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("today", "₹ 1,500", "Void")));
+
+        RecyclerView months = activity.findViewById(R.id.rv_justPayTransMonthList);
+        ShopRun.tap(months.getChildAt(0).findViewById(R.id.tv_monthName));
+        texts = ShopRun.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Gross Swiped Amount", "₹ 4,100", "1.00%")) && !texts.contains("today"));
+    }
+
+    @Test
+    public void aVoidPassesThePinCheckButTheCardReaderDeclinesItAndTheSwipeStands() {
+        ShopRun.server();
+        openJustPay();
+        ShopRun.tap(ShopRun.viewWithText(activity, "Void"));
+        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        ((EditText) pinDialog.findViewById(R.id.et_pin)).setText("1111");
+        ShopRun.tap(pinDialog.findViewById(R.id.tv_submit));
+        assertTrue(ShopRun.visibleTexts(activity).contains("Please enter correct PIN"));
+        ((EditText) pinDialog.findViewById(R.id.et_pin)).setText("1234");
+        ShopRun.tap(pinDialog.findViewById(R.id.tv_submit));
+        assertTrue(ShopRun.visibleTexts(activity).contains("Card reader not connected"));
+        ShopRun.tap(ShopRun.viewWithText(activity, "OK"));
+
+        ShopRun.tap(activity.findViewById(R.id.iv_home_icon));
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        ShopRun.tap(ShopRun.viewWithText(activity, "Suvidha"));
+        List<String> texts = ShopRun.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Void") && !texts.contains("Cancelled"));
+
+        MosCallback.approveNextForTest("MP500001", null);
+        ShopRun.tap(ShopRun.viewWithText(activity, "Void"));
+        pinDialog = ShadowDialog.getLatestDialog();
+        ((EditText) pinDialog.findViewById(R.id.et_pin)).setText("1234");
+        ShopRun.tap(pinDialog.findViewById(R.id.tv_submit));
+        texts = ShopRun.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.contains("Transaction successfully cancelled") && texts.contains("Cancelled"));
+    }
+
+    @Test
+    public void suvidhaOpensNothingUntilTheServerHasActivatedIt() {
+        ShopRun.server().state().setSuvidhaStatus("9812345670", 2);
+        openJustPay();
+        assertTrue(ShopRun.topFragment(activity) instanceof HomePageFragment);
+    }
+
+    @Test
+    public void bankDetailsShowTheAccountTheServerHolds() {
+        ShopRun.server();
+        openJustPay();
+        ShopRun.tap(ShopRun.viewWithText(activity, "Bank Details"));
+        List<String> texts = ShopRun.visibleTexts(activity);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Sharma Mobile Point", "30012345678", "State Bank of India", "SBIN0000300")));
+    }
+
+    private void openJustPay() {
+        activity = ShopRun.launch();
+        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
+        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        ShopRun.tap(ShopRun.viewWithText(activity, "Suvidha"));
+    }
+
+}

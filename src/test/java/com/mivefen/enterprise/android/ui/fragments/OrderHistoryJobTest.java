@@ -1,0 +1,93 @@
+package com.mivefen.enterprise.android.ui.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.mivefen.enterprise.android.R;
+import com.mivefen.enterprise.android.ShopRun;
+import com.mivefen.enterprise.android.ui.activities.MainActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.ShopStubServer;
+
+/** The logged-in retailer's order history, an order's products, and tracking a shipped order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
+public class OrderHistoryJobTest {
+
+    @Test
+    public void orderHistoryLeadsToTheOrdersProductsAndTrackingItsShipment() {
+        ShopStubServer server = ShopRun.server();
+        String order = (String) server.state().lastOrder("9812345670").get("number");
+        server.state().setOrderStatus(order, 2);
+        MainActivity activity = logIn();
+
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        tapText(activity, "Order History");
+        assertTrue(ShopRun.topFragment(activity) instanceof OrderHistoryFragment);
+        shown(activity, order);
+        List<String> history = ShopRun.visibleTexts(activity);
+        assertTrue(history.toString(), history.containsAll(Arrays.asList(order, "Rs. 10,100.00")));
+
+        tapText(activity, order);
+        assertTrue(ShopRun.topFragment(activity) instanceof OrderHistoryDetailFragment);
+        shown(activity, "Track");
+        List<String> detail = ShopRun.visibleTexts(activity);
+        assertTrue(detail.toString(), detail.containsAll(Arrays.asList(order, "Shipped", "Voltix 18W Fast Charger", "Voltix Type-C Cable 1m", "Track")));
+
+        tapText(activity, "Track");
+        assertTrue(ShopRun.topFragment(activity) instanceof OrderTrackerMapFragment);
+        shown(activity, "Delivery by: Delivery executive");
+        List<String> track = ShopRun.visibleTexts(activity);
+        assertTrue(track.toString(), track.containsAll(Arrays.asList("Delivery by: Delivery executive", "Mobile: 9000000001",
+                "Location: 19.06, 72.87", "Voltix 18W Fast Charger", "Voltix Type-C Cable 1m", "Pack of 50")));
+    }
+
+    @Test
+    public void anOrdersInvoiceIconOpensItsInvoiceReadyToDownload() {
+        ShopStubServer server = ShopRun.server();
+        String order = (String) server.state().lastOrder("9812345670").get("number");
+        MainActivity activity = logIn();
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        tapText(activity, "Order History");
+        shown(activity, order);
+        ShopRun.tap(activity.findViewById(R.id.llDownloadInvoice));
+        assertTrue(ShopRun.topFragment(activity) instanceof InvoiceDownloadFragment);
+        shown(activity, "Order " + order);
+        List<String> invoices = ShopRun.visibleTexts(activity);
+        assertTrue(invoices.toString(), invoices.containsAll(Arrays.asList("Product Invoice", "Order " + order, "Download")));
+    }
+
+    private MainActivity logIn() {
+        MainActivity activity = ShopRun.launch();
+        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        tapText(activity, "Login");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
+        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        return activity;
+    }
+
+    /** Taps the row or button showing this text once it is on screen. */
+    private static void tapText(MainActivity activity, String text) {
+        ShopRun.tap(shown(activity, text));
+    }
+
+    /** The view showing this text once the app has it on screen; a busy machine may need more than one settle. */
+    private static View shown(MainActivity activity, String text) {
+        for (int round = 0; round < 10 && ShopRun.viewWithText(activity, text) == null; round++) {
+            ShopRun.settle();
+        }
+        return ShopRun.viewWithText(activity, text);
+    }
+}
