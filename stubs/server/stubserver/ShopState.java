@@ -89,10 +89,10 @@ public class ShopState {
     static class Religare { int status, udhaar_plus, renewal_popup, enhance_flag; String application_id; double approved, pre_approved; boolean otp_verified;
         List<String> requests = new ArrayList<>(); Map<String, Long> agreement_times = new HashMap<>(); }
     static class Bank { String bank_name, beneficiary_name, ifsc_code, account_number, branch_name = ""; }
-    static class Swipe { long days_ago, minutes, time; double amount; String card_type = "CARD", card_number = "", urc, mpos_id, customer_mobile = ""; int void_status; }
+    static class Swipe { long days_ago, minutes, time; double amount; String card_type = "CARD", card_number = "", urc, mpos_id, customer_mobile = ""; int void_status; boolean credit; } // card_type: the reader's brand name; credit: a credit (not debit) card
     static class Suvidha { int status; String suvidha_id, username, pin, pin_md5; Bank bank; List<Swipe> swipes = new ArrayList<>(); }
     static class Line { long product_id; int qty; double price; }
-    static class SeedOrder { long days_ago; List<Line> lines = new ArrayList<>(); Map<String, Double> paid = new LinkedHashMap<>(); int product_status = 1; }
+    static class SeedOrder { long days_ago; List<Line> lines = new ArrayList<>(); Map<String, Double> paid = new LinkedHashMap<>(); int product_status = 1; boolean udhaar_repaid; }
     static class Loan { String order_no, account_no; long time, due; double amount, outstanding; }
     static class Order { long id, member_id, time; String number, status, address, reference; List<Line> lines = new ArrayList<>();
         double cart_amount, overdue, total; Map<String, Double> paid = new LinkedHashMap<>(); int product_status = 1; }
@@ -195,6 +195,7 @@ public class ShopState {
                 o.product_status = so.product_status;
                 o.paid.putAll(so.paid);
                 placed(a, o, false);
+                if (so.udhaar_repaid) a.loans.get(a.loans.size() - 1).outstanding = 0;
             }
             accounts.add(a);
         }
@@ -350,6 +351,11 @@ public class ShopState {
         account(mobile).rat_status = ratStatus;
     }
 
+    /** User type RET (retailer, the seed's) or FOS (field sales), sent at login as user_type. */
+    public synchronized void setUserType(String mobile, String type) {
+        account(mobile).user_type = type;
+    }
+
     public synchronized void setStock(long productId, int cartons) {
         products.get(productId).stock = cartons;
     }
@@ -393,7 +399,7 @@ public class ShopState {
     public synchronized Map<String, Object> lastOrder(String mobile) {
         Account a = account(mobile);
         Order last = null;
-        for (Order o : orders) if (o.member_id == a.member_id) last = o;
+        for (Order o : orders) if (o.member_id == a.member_id && (last == null || o.time >= last.time)) last = o;
         return last == null ? null : m("number", last.number, "status", last.status, "address", last.address, "paid", new LinkedHashMap<>(last.paid));
     }
 
@@ -1448,7 +1454,7 @@ public class ShopState {
         for (Swipe w : s.swipes) {
             if (day.equalsIgnoreCase("today") ? !date(w.time, "yyyy-MM-dd").equals(today) : !date(w.time, "yyyy-MM-d").equals(group + "-" + day)) continue;
             double fee = Math.round(w.amount) / 100.0, tax = Math.round(fee * 18) / 100.0, earned = w.void_status == 1 ? 0 : w.amount - fee - tax;
-            list.add(m("machine_code", "MPOS-" + s.suvidha_id, "card_type", w.card_type, "card_number", w.card_number, "charged_percentage", "1.00%",
+            list.add(m("machine_code", "MPOS-" + s.suvidha_id, "card_type", w.credit ? "1" : "2", "card_number", w.card_number, "charged_percentage", "1.00%",
                     "transaction_amount", w.amount, "commission_amount", fee, "tax_amount", tax, "earned_amount", earned, "transaction_time", w.time,
                     "transaction_status", w.void_status == 1 ? 2 : 1, "transaction_type", w.void_status == 1 ? "Void" : "Sale"));
             swiped += w.void_status == 1 ? 0 : w.amount;

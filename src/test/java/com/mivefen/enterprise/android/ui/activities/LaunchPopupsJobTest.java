@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
@@ -89,11 +88,7 @@ public class LaunchPopupsJobTest {
         activity = ShopRun.launch();
         ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        View row = ShopRun.viewWithText(activity, "Login");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        ShopRun.tap(row);
+        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
         ((EditText) activity.findViewById(R.id.et_mobile)).setText(MOBILE);
         ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
         ShopRun.tap(activity.findViewById(R.id.tv_login));

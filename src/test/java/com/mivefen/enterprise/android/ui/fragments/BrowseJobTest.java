@@ -84,7 +84,7 @@ public class BrowseJobTest {
         tapItem(R.id.livebazar_recyclerview, 1);
         assertEquals(N5, firstProduct());
         ShopRun.tap(ShopRun.topFragment(activity).getView().findViewById(R.id.sort_image));
-        tapText("Price - Low to High");
+        ShopRun.tap(ShopRun.viewWithText(activity, "Price - Low to High"));
         assertEquals(N3, firstProduct());
     }
 
@@ -140,16 +140,7 @@ public class BrowseJobTest {
     private void menu(String item) {
         ShopRun.tap(activity.findViewById(R.id.iv_home_icon));
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(item);
-    }
-
-    /** Taps the row a text sits in, as a finger on the text does. */
-    private void tapText(String text) {
-        View view = ShopRun.viewWithText(activity, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        ShopRun.tap(view);
+        ShopRun.tap(ShopRun.viewWithText(activity, item));
     }
 
     private RecyclerView list(int id) {

@@ -68,7 +68,7 @@ public class CartJobTest {
         assertTrue(ShopRun.visibleTexts(activity).contains("Overdue amount of Rs. 5,000.00 will be added to this order"));
         ShopRun.tap(activity.findViewById(R.id.ll_overduepop));
         List<String> overdue = ShopRun.visibleTexts(activity);
-        assertTrue(overdue.toString(), overdue.containsAll(Arrays.asList("Overdue Details", "Udhaar for order DUES1", "Total overdue")));
+        assertTrue(overdue.toString(), overdue.containsAll(Arrays.asList("Overdue Details", "10 day(s) overdue", "Total overdue")));
     }
 
     /** Types the cartons into the quantity dialog and confirms. */

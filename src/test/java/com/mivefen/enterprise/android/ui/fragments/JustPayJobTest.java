@@ -38,7 +38,7 @@ public class JustPayJobTest {
         RecyclerView months = activity.findViewById(R.id.rv_justPayTransMonthList);
         ShopRun.tap(months.getChildAt(0).findViewById(R.id.tv_monthName));
         texts = ShopRun.visibleTexts(activity);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Gross Swiped Amount", "₹ 4,100", "1.00%")) && !texts.contains("today"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Gross Swiped Amount", "₹ 4,100", "1.00%", "Credit Card")) && !texts.contains("today"));
     }
 
     @Test

@@ -75,6 +75,27 @@ public class ProfileJobTest {
     }
 
     @Test
+    public void aFieldSalesUserChangesTheBusinessPincodeInMyProfile() {
+        ShopRun.server().state().setUserType(MOBILE, "FOS");
+        MainActivity activity = logIn(launch(), "retail123");
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        tapMenuItem(activity, "My Profile");
+        ShopRun.tap(activity.findViewById(R.id.rl_businessdetail));
+        EditText pincode = activity.findViewById(R.id.pincode_et);
+        assertTrue(activity.findViewById(R.id.rl_pincode).isShown());
+        assertEquals("400050", pincode.getText().toString());
+        ShopRun.tap(activity.findViewById(R.id.change_pincode_iv));
+        pincode.setText("411001");
+        ShopRun.tap(activity.findViewById(R.id.tv_save));
+        assertEquals("Pincode changed to 411001 (Pune)", ShadowToast.getTextOfLatestToast());
+
+        // The server keeps it: the profile, fetched again, shows the new pincode.
+        back(activity);
+        ShopRun.tap(activity.findViewById(R.id.rl_businessdetail));
+        assertEquals("411001", ((EditText) activity.findViewById(R.id.pincode_et)).getText().toString());
+    }
+
+    @Test
     public void logoutClearsTheSessionAndTheMenuOffersLoginAgain() {
         ShopRun.server();
         MainActivity activity = logIn(launch(), "retail123");

@@ -64,7 +64,7 @@ public class UdhaarJobTest {
     }
 
     @Test
-    public void theAccountsDueCanBePaidAndUdhaarPlusAndAChequePickupAreRequested() {
+    public void aFailedPaymentLeavesTheDueToPayRepaidLoansAreUnderPaidAndUdhaarPlusAndAChequePickupAreRequested() {
         ShopStubServer server = ShopRun.server();
         MainActivity activity = loggedIn();
         ShopRun.tap(activity.findViewById(R.id.rl_religare));
@@ -88,7 +88,21 @@ public class UdhaarJobTest {
         ShopRun.tap(activity.findViewById(R.id.tv_pay));
         assertTrue(ShopRun.topFragment(activity) instanceof WebViewFragment);
         assertTrue(ShopRun.visibleTexts(activity).contains("₹ 3,000.00"));
-        assertEquals(server.baseUrl() + "docs/udhaar-pay.html", shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = activity.findViewById(R.id.webView);
+        assertEquals(server.baseUrl() + "docs/udhaar-pay.html", shadowOf(page).getLastLoadedUrl());
+
+        // The gateway answers unpaid: its failure page shows the error and the due stays on the Pay tab.
+        shadowOf(page).getWebViewClient().onPageFinished(page, server.baseUrl() + "docs/udhaar-pay-failure.html");
+        ShopRun.settle();
+        assertTrue(ShopRun.visibleTexts(activity).contains("Error in transaction"));
+        ShopRun.tap(ShopRun.viewWithText(activity, "OK"));
+        assertTrue(ShopRun.topFragment(activity) instanceof UdhaarDetailFragment);
+        assertTrue(ShopRun.visibleTexts(activity).contains("₹ 3,000.00"));
+
+        ShopRun.tap(activity.findViewById(R.id.ll_paidlayout));
+        ShopRun.tap(ShopRun.viewWithText(activity, "View Details"));
+        shown = ShopRun.visibleTexts(activity).toString();
+        assertTrue(shown, shown.contains("Payment Received, ₹ 9,500.00"));
     }
 
     @Test
