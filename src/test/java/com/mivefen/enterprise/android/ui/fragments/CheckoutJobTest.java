@@ -60,6 +60,11 @@ public class CheckoutJobTest {
         assertEquals("placed", order.get("status"));
         assertEquals(Collections.singletonMap("cod", 38400.0), order.get("paid"));
         assertTrue(server.state().cart(MOBILE).isEmpty());
+        // OK leads Home; the order placed shows in the order history.
+        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
+        tapRow(ShopRun.viewWithText(activity, "Order History"));
+        assertTrue(ShopRun.visibleTexts(activity).contains(order.get("number")));
     }
 
     @Test

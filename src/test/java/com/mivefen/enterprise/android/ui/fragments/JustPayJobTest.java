@@ -1,8 +1,11 @@
 package com.mivefen.enterprise.android.ui.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -78,9 +81,16 @@ public class JustPayJobTest {
     }
 
     @Test
-    public void bankDetailsShowTheAccountTheServerHolds() {
+    public void contactUsCallsCustomerCareAndBankDetailsShowTheAccountTheServerHolds() {
         ShopRun.server();
         openJustPay();
+        ShopRun.tap(ShopRun.viewWithText(activity, "Contact Us"));
+        ShopRun.tap(activity.findViewById(R.id.tv_suvidhaCustomerCareNumber));
+        ShopRun.tap(ShopRun.viewWithText(activity, "Call"));
+        Intent call = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:1800-0000000", call.getData().toString());
+
         ShopRun.tap(ShopRun.viewWithText(activity, "Bank Details"));
         List<String> texts = ShopRun.visibleTexts(activity);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Sharma Mobile Point", "30012345678", "State Bank of India", "SBIN0000300")));
