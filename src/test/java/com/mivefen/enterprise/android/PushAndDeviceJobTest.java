@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
@@ -106,15 +105,11 @@ public class PushAndDeviceJobTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         ShopRun.grantRequestedPermissions(app);
         ShopRun.settle();
-        ShopRun.tap(app.get().getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(app.get());
         return app;
     }
 
     private static void logIn(MainActivity activity) {
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.logIn(activity, "9812345670", "retail123");
     }
 }

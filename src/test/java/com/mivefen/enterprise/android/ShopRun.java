@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +103,39 @@ public final class ShopRun {
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         controller.resume();
+    }
+
+    /** Passes the startup tour that a first run shows over Home. */
+    public static void passTour(MainActivity activity) {
+        tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+    }
+
+    /** Logs in through the side menu's "Login", typing the mobile number and password. */
+    public static void logIn(MainActivity activity, String mobile, String password) {
+        tap(activity.findViewById(R.id.iv_menu_button));
+        tapMenuItem(activity, "Login");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        tap(activity.findViewById(R.id.tv_login));
+    }
+
+    /** Taps an item of the open side menu, scrolling the menu to its end when the item is below the screen. */
+    public static void tapMenuItem(MainActivity activity, String text) {
+        if (viewWithText(activity, text) == null) {
+            RecyclerView menu = activity.findViewById(R.id.sidemenu_recyclerview);
+            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        tap(viewWithText(activity, text));
+    }
+
+    /** A small photo, as the phone's gallery or camera hands one over. */
+    public static File photo(Activity activity, String name) throws IOException {
+        File file = new File(activity.getExternalCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** Runs the main looper, and the clock by short steps, until the server and UI are quiet. */

@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 
-import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.fragments.CategoryGridFragment;
 import com.mivefen.enterprise.android.ui.fragments.DocumentListFragment;
@@ -74,15 +72,11 @@ public class DestinationJobTest {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         ShopRun.grantRequestedPermissions(app);
         ShopRun.settle();
-        ShopRun.tap(app.get().getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(app.get());
         return app;
     }
 
     private static void logIn(MainActivity activity) {
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.logIn(activity, "9812345670", "retail123");
     }
 }

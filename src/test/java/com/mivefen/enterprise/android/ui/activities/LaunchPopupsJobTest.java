@@ -86,11 +86,7 @@ public class LaunchPopupsJobTest {
 
     private void logIn() {
         activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(MOBILE);
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, MOBILE, "retail123");
     }
 }

@@ -56,7 +56,7 @@ public class StartUpJobTest {
     public void theTourIsShownOnlyOnce() {
         ShopRun.server();
         MainActivity first = ShopRun.launch();
-        ShopRun.tap(first.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(first);
 
         MainActivity again = ShopRun.launch();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT"));

@@ -26,7 +26,7 @@ public class AboutUsJobTest {
 
     private static MainActivity start() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
         return activity;
     }
 

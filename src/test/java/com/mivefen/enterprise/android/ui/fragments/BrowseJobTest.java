@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,13 +125,9 @@ public class BrowseJobTest {
     private ShopStubServer start(boolean loggedIn) {
         ShopStubServer server = ShopRun.server();
         activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
         if (loggedIn) {
-            menu("Login");
-            View login = ShopRun.topFragment(activity).getView();
-            ((EditText) login.findViewById(R.id.et_mobile)).setText("9812345670");
-            ((EditText) login.findViewById(R.id.et_password)).setText("retail123");
-            ShopRun.tap(login.findViewById(R.id.tv_login));
+            ShopRun.logIn(activity, "9812345670", "retail123");
         }
         return server;
     }

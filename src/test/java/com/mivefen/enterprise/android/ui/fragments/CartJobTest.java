@@ -34,12 +34,8 @@ public class CartJobTest {
         ShopStubServer server = ShopRun.server();
         server.state().setOverdue(MOBILE, 5000);
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapRow(ShopRun.viewWithText(activity, "Login"));
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(MOBILE);
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, MOBILE, "retail123");
 
         // New Products lists the Novaphone N5 first; its offer is shown, then the quantity asked.
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,8 +16,6 @@ import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,7 +40,7 @@ public class GoLiveDocumentsJobTest {
         server.state().setRetailerStatus(MOBILE, "UV");
         MainActivity activity = logIn();
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "Go Live");
+        ShopRun.tapMenuItem(activity, "Go Live");
         ShopRun.tap(ShopRun.viewWithText(activity, "Go Live"));
         assertTrue(ShopRun.topFragment(activity) instanceof DocumentListFragment);
         upload(activity, server, "GST Certificate", "27ABCPS1234K1Z5");
@@ -61,7 +57,7 @@ public class GoLiveDocumentsJobTest {
         ShopStubServer server = ShopRun.server();
         MainActivity activity = logIn();
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "GST");
+        ShopRun.tapMenuItem(activity, "GST");
         upload(activity, server, "PAN Card", "ABCPS1234K");
 
         assertEquals("PAN Card uploaded. We will verify it shortly.", ShadowToast.getTextOfLatestToast());
@@ -102,7 +98,7 @@ public class GoLiveDocumentsJobTest {
         ShopRun.tap(activity.findViewById(R.id.btnGallery));
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(activity))));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ShopRun.photo(activity, "certificate.png"))));
         ShopRun.settle();
         ShopRun.tap(activity.findViewById(R.id.tv_Submit));
         runStartedServices(activity, server);
@@ -131,33 +127,10 @@ public class GoLiveDocumentsJobTest {
         }
     }
 
-    /** A photo in the phone's gallery. */
-    private static File photo(Activity activity) throws Exception {
-        File file = new File(activity.getExternalCacheDir(), "certificate.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** Taps a side menu item, scrolling the menu to its end when the item is below the screen. */
-    private static void tapMenuItem(MainActivity activity, String text) {
-        if (ShopRun.viewWithText(activity, text) == null) {
-            RecyclerView menu = activity.findViewById(R.id.sidemenu_recyclerview);
-            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            ShopRun.settle();
-        }
-        ShopRun.tap(ShopRun.viewWithText(activity, text));
-    }
-
     private static MainActivity logIn() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "Login");
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(MOBILE);
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, MOBILE, "retail123");
         return activity;
     }
 }

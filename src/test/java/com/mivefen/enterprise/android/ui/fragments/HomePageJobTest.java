@@ -23,7 +23,7 @@ public class HomePageJobTest {
     public void bannersAndTilesOpenTheirDestinations() {
         ShopRun.server();
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
 
         ViewPager banners = activity.findViewById(R.id.banner_slider);
         ShopRun.tap(banners.getChildAt(0)); // the slider's pages come in no fixed order; each leads off Home

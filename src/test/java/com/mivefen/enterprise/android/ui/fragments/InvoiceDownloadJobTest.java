@@ -79,12 +79,8 @@ public class InvoiceDownloadJobTest {
 
     private MainActivity openInvoicesFromTheSideMenu() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(activity, "Login");
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, "9812345670", "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         tapText(activity, "Download Invoice");
         assertTrue(ShopRun.topFragment(activity) instanceof InvoiceDownloadFragment);

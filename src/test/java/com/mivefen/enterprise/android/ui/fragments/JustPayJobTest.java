@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
@@ -98,12 +97,8 @@ public class JustPayJobTest {
 
     private void openJustPay() {
         activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, "9812345670", "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tap(ShopRun.viewWithText(activity, "Suvidha"));
     }

@@ -2,7 +2,6 @@ package com.mivefen.enterprise.android.ui.fragments;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
@@ -63,7 +62,7 @@ public class LoginJobTest {
 
     private static MainActivity openLogin() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
         assertTrue(ShopRun.topFragment(activity) instanceof LoginFragment);

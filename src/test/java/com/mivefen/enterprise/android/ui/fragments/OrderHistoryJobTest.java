@@ -3,7 +3,6 @@ package com.mivefen.enterprise.android.ui.fragments;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
@@ -69,12 +68,8 @@ public class OrderHistoryJobTest {
 
     private MainActivity logIn() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(activity, "Login");
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("9812345670");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("retail123");
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.passTour(activity);
+        ShopRun.logIn(activity, "9812345670", "retail123");
         return activity;
     }
 

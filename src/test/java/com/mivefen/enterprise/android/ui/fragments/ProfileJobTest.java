@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
@@ -17,8 +13,6 @@ import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.activities.ImageProcessingActivity;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -39,7 +33,7 @@ public class ProfileJobTest {
         ShopRun.server();
         MainActivity activity = logIn(launch(), "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "My Profile");
+        ShopRun.tapMenuItem(activity, "My Profile");
         assertTrue(ShopRun.visibleTexts(activity).containsAll(Arrays.asList("RS", "Mobile Retailer", "Business detail", "Manage address")));
         ShopRun.tap(activity.findViewById(R.id.rl_businessdetail));
         assertTrue(ShopRun.visibleTexts(activity).containsAll(Arrays.asList("Sharma Mobile Point", "ABCPS1234K", "ravi.sharma@example.com")));
@@ -52,7 +46,7 @@ public class ProfileJobTest {
         back(activity);
 
         // The photo cropper (no screen of this build starts it) saves the profile picture.
-        Intent crop = new Intent(activity, ImageProcessingActivity.class).putExtra("uriToCrop", Uri.fromFile(photo(activity)));
+        Intent crop = new Intent(activity, ImageProcessingActivity.class).putExtra("uriToCrop", Uri.fromFile(ShopRun.photo(activity, "shop.png")));
         ImageProcessingActivity cropper = Robolectric.buildActivity(ImageProcessingActivity.class, crop).setup().get();
         ShopRun.tap(cropper.findViewById(R.id.tv_setPic));
         assertTrue(cropper.isFinishing());
@@ -68,7 +62,7 @@ public class ProfileJobTest {
         // The server keeps it: after logging out, the new password logs the retailer in.
         ShopRun.tap(activity.findViewById(R.id.iv_home_icon));
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "Logout");
+        ShopRun.tapMenuItem(activity, "Logout");
         logIn(activity, "shop4567");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         assertTrue(ShopRun.visibleTexts(activity).contains("My Profile"));
@@ -79,7 +73,7 @@ public class ProfileJobTest {
         ShopRun.server().state().setUserType(MOBILE, "FOS");
         MainActivity activity = logIn(launch(), "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "My Profile");
+        ShopRun.tapMenuItem(activity, "My Profile");
         ShopRun.tap(activity.findViewById(R.id.rl_businessdetail));
         EditText pincode = activity.findViewById(R.id.pincode_et);
         assertTrue(activity.findViewById(R.id.rl_pincode).isShown());
@@ -100,7 +94,7 @@ public class ProfileJobTest {
         ShopRun.server();
         MainActivity activity = logIn(launch(), "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "Logout");
+        ShopRun.tapMenuItem(activity, "Logout");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         List<String> menu = ShopRun.visibleTexts(activity);
         assertTrue(menu.toString(), menu.contains("Login") && !menu.contains("Logout") && !menu.contains("My Profile"));
@@ -119,38 +113,15 @@ public class ProfileJobTest {
         ShopRun.settle();
     }
 
-    /** A photo in the phone's gallery. */
-    private static File photo(Activity activity) throws Exception {
-        File file = new File(activity.getExternalCacheDir(), "shop.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** Taps a side menu item, scrolling the menu to its end when the item is below the screen. */
-    private static void tapMenuItem(MainActivity activity, String text) {
-        if (ShopRun.viewWithText(activity, text) == null) {
-            RecyclerView menu = activity.findViewById(R.id.sidemenu_recyclerview);
-            menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-            ShopRun.settle();
-        }
-        ShopRun.tap(ShopRun.viewWithText(activity, text));
-    }
-
     /** Starts the app and passes the startup tour. */
     private static MainActivity launch() {
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
         return activity;
     }
 
     private static MainActivity logIn(MainActivity activity, String password) {
-        ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapMenuItem(activity, "Login");
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(MOBILE);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        ShopRun.tap(activity.findViewById(R.id.tv_login));
+        ShopRun.logIn(activity, MOBILE, password);
         return activity;
     }
 }

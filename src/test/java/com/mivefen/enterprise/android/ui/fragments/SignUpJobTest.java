@@ -36,7 +36,7 @@ public class SignUpJobTest {
     public void aNewRetailerSignsUpAndTheServerKeepsTheVerifiedAccount() throws Exception {
         ShopStubServer server = ShopRun.server();
         MainActivity activity = ShopRun.launch();
-        ShopRun.tap(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT").getView().findViewById(R.id.demo_button));
+        ShopRun.passTour(activity);
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tap(ShopRun.viewWithText(activity, "Login"));
         ShopRun.tap(activity.findViewById(R.id.tv_business_signup));
