@@ -173,15 +173,15 @@ public final class ShopRun {
     }
 
     /**
-     * Taps a view as a user does, then lets the app settle: the touch goes to the view or to the
-     * nearest enclosing view that takes clicks (a list row under its label).
+     * Taps a view as a user does, then lets the app settle: a view that takes clicks gets it, a
+     * label passes it to the nearest enclosing view that listens for clicks (a list row).
      */
     public static void tap(View view) {
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!view.isClickable() && !target.hasOnClickListeners() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        (target.hasOnClickListeners() ? target : view).performClick();
         settle();
     }
 
@@ -207,6 +207,14 @@ public final class ShopRun {
         }
         find(activity.getWindow().getDecorView(), text, found);
         return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The view showing this text once the app shows it; a busy machine may need more than one settle. */
+    public static View shown(Activity activity, String text) {
+        for (int round = 0; round < 10 && viewWithText(activity, text) == null; round++) {
+            settle();
+        }
+        return viewWithText(activity, text);
     }
 
     /** The fragment on top of the main container. */

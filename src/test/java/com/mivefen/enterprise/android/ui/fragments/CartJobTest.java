@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mivefen.enterprise.android.R;
@@ -39,7 +38,7 @@ public class CartJobTest {
 
         // New Products lists the Novaphone N5 first; its offer is shown, then the quantity asked.
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapRow(ShopRun.viewWithText(activity, "New Products"));
+        ShopRun.tap(ShopRun.viewWithText(activity, "New Products"));
         ShopRun.tap(activity.findViewById(R.id.rl_add_to_cart));
         ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         enterQuantity("2");
@@ -72,13 +71,5 @@ public class CartJobTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.zoomedEditText)).setText(cartons);
         ShopRun.tap(dialog.findViewById(R.id.ok_button));
-    }
-
-    /** Taps the row holding this text, as a finger on the text lands on the row. */
-    private static void tapRow(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        ShopRun.tap(view);
     }
 }

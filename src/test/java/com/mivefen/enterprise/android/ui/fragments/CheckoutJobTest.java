@@ -63,7 +63,7 @@ public class CheckoutJobTest {
         // OK leads Home; the order placed shows in the order history.
         ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapRow(ShopRun.viewWithText(activity, "Order History"));
+        ShopRun.tap(ShopRun.viewWithText(activity, "Order History"));
         assertTrue(ShopRun.visibleTexts(activity).contains(order.get("number")));
     }
 
@@ -202,7 +202,7 @@ public class CheckoutJobTest {
         ShopRun.passTour(activity);
         ShopRun.logIn(activity, MOBILE, "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapRow(ShopRun.viewWithText(activity, "New Products"));
+        ShopRun.tap(ShopRun.viewWithText(activity, "New Products"));
     }
 
     /** Taps a way to pay (its note pops up and is closed), then types the amount for it. */
@@ -219,13 +219,5 @@ public class CheckoutJobTest {
     /** The address row whose title is this. */
     private View row(String title) {
         return (View) ShopRun.viewWithText(activity, title).getParent();
-    }
-
-    /** Taps the row holding this text, as a finger on the text lands on the row. */
-    private static void tapRow(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        ShopRun.tap(view);
     }
 }

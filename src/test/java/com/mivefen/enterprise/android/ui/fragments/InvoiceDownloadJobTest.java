@@ -42,25 +42,25 @@ public class InvoiceDownloadJobTest {
         MainActivity activity = openInvoicesFromTheSideMenu();
         pickMonth(activity, R.id.etFromMonth, true);
         pickMonth(activity, R.id.etToMonth, false);
-        shown(activity, "Order " + order);
+        ShopRun.shown(activity, "Order " + order);
         List<String> invoices = ShopRun.visibleTexts(activity);
         assertTrue(invoices.toString(), invoices.containsAll(Arrays.asList("Order " + order, "Invoice INV70001", "Download")));
 
-        tapText(activity, "Download");
+        ShopRun.tap(ShopRun.shown(activity, "Download"));
         // The app asked Android to start the transfer service; the system starts it.
         Intent transfer = shadowOf(activity.getApplication()).getNextStartedService();
         Robolectric.buildService(TransferService.class, transfer).create().startCommand(0, 1);
-        assertTrue(shown(activity, "Share") != null);
+        assertTrue(ShopRun.shown(activity, "Share") != null);
         File pdf = new File(Environment.getExternalStorageDirectory(), "MiveFen/Invoices/INV_" + order + ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
 
-        tapText(activity, "Order " + order);
+        ShopRun.tap(ShopRun.shown(activity, "Order " + order));
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
         assertEquals("com.mivefen.enterprise.android.fileprovider", open.getData().getAuthority());
 
-        tapText(activity, "Share");
+        ShopRun.tap(ShopRun.shown(activity, "Share"));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(open.getData(), share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -73,7 +73,7 @@ public class InvoiceDownloadJobTest {
         pickMonth(activity, R.id.etFromMonth, true);
         pickMonth(activity, R.id.etToMonth, true);
         String month = ((EditText) activity.findViewById(R.id.etFromMonth)).getText().toString();
-        assertTrue(shown(activity, "No invoices between " + month + " and " + month) != null);
+        assertTrue(ShopRun.shown(activity, "No invoices between " + month + " and " + month) != null);
         assertTrue(ShopRun.viewWithText(activity, "Download") == null);
     }
 
@@ -82,7 +82,7 @@ public class InvoiceDownloadJobTest {
         ShopRun.passTour(activity);
         ShopRun.logIn(activity, "9812345670", "retail123");
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(activity, "Download Invoice");
+        ShopRun.tap(ShopRun.shown(activity, "Download Invoice"));
         assertTrue(ShopRun.topFragment(activity) instanceof InvoiceDownloadFragment);
         ((Spinner) activity.findViewById(R.id.spinInvoiceType)).setSelection(1);
         ShopRun.settle();
@@ -101,18 +101,5 @@ public class InvoiceDownloadJobTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 100 + step, 0));
         }
         ShopRun.tap(ok);
-    }
-
-    /** Taps the row or button showing this text once it is on screen. */
-    private static void tapText(MainActivity activity, String text) {
-        ShopRun.tap(shown(activity, text));
-    }
-
-    /** The view showing this text once the app has it on screen; a busy machine may need more than one settle. */
-    private static View shown(MainActivity activity, String text) {
-        for (int round = 0; round < 10 && ShopRun.viewWithText(activity, text) == null; round++) {
-            ShopRun.settle();
-        }
-        return ShopRun.viewWithText(activity, text);
     }
 }

@@ -2,8 +2,6 @@ package com.mivefen.enterprise.android.ui.fragments;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
@@ -31,21 +29,21 @@ public class OrderHistoryJobTest {
         MainActivity activity = logIn();
 
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(activity, "Order History");
+        ShopRun.tap(ShopRun.shown(activity, "Order History"));
         assertTrue(ShopRun.topFragment(activity) instanceof OrderHistoryFragment);
-        shown(activity, order);
+        ShopRun.shown(activity, order);
         List<String> history = ShopRun.visibleTexts(activity);
         assertTrue(history.toString(), history.containsAll(Arrays.asList(order, "Rs. 10,100.00")));
 
-        tapText(activity, order);
+        ShopRun.tap(ShopRun.shown(activity, order));
         assertTrue(ShopRun.topFragment(activity) instanceof OrderHistoryDetailFragment);
-        shown(activity, "Track");
+        ShopRun.shown(activity, "Track");
         List<String> detail = ShopRun.visibleTexts(activity);
         assertTrue(detail.toString(), detail.containsAll(Arrays.asList(order, "Shipped", "Voltix 18W Fast Charger", "Voltix Type-C Cable 1m", "Track")));
 
-        tapText(activity, "Track");
+        ShopRun.tap(ShopRun.shown(activity, "Track"));
         assertTrue(ShopRun.topFragment(activity) instanceof OrderTrackerMapFragment);
-        shown(activity, "Delivery by: Delivery executive");
+        ShopRun.shown(activity, "Delivery by: Delivery executive");
         List<String> track = ShopRun.visibleTexts(activity);
         assertTrue(track.toString(), track.containsAll(Arrays.asList("Delivery by: Delivery executive", "Mobile: 9000000001",
                 "Location: 19.06, 72.87", "Voltix 18W Fast Charger", "Voltix Type-C Cable 1m", "Pack of 50")));
@@ -57,11 +55,11 @@ public class OrderHistoryJobTest {
         String order = (String) server.state().lastOrder("9812345670").get("number");
         MainActivity activity = logIn();
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
-        tapText(activity, "Order History");
-        shown(activity, order);
+        ShopRun.tap(ShopRun.shown(activity, "Order History"));
+        ShopRun.shown(activity, order);
         ShopRun.tap(activity.findViewById(R.id.llDownloadInvoice));
         assertTrue(ShopRun.topFragment(activity) instanceof InvoiceDownloadFragment);
-        shown(activity, "Order " + order);
+        ShopRun.shown(activity, "Order " + order);
         List<String> invoices = ShopRun.visibleTexts(activity);
         assertTrue(invoices.toString(), invoices.containsAll(Arrays.asList("Product Invoice", "Order " + order, "Download")));
     }
@@ -71,18 +69,5 @@ public class OrderHistoryJobTest {
         ShopRun.passTour(activity);
         ShopRun.logIn(activity, "9812345670", "retail123");
         return activity;
-    }
-
-    /** Taps the row or button showing this text once it is on screen. */
-    private static void tapText(MainActivity activity, String text) {
-        ShopRun.tap(shown(activity, text));
-    }
-
-    /** The view showing this text once the app has it on screen; a busy machine may need more than one settle. */
-    private static View shown(MainActivity activity, String text) {
-        for (int round = 0; round < 10 && ShopRun.viewWithText(activity, text) == null; round++) {
-            ShopRun.settle();
-        }
-        return ShopRun.viewWithText(activity, text);
     }
 }
