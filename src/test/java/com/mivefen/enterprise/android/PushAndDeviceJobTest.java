@@ -102,9 +102,7 @@ public class PushAndDeviceJobTest {
 
     /** The app as a user has started it before: past the startup tour, on Home. */
     private static ActivityController<MainActivity> started() {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        ShopRun.grantRequestedPermissions(app);
-        ShopRun.settle();
+        ActivityController<MainActivity> app = ShopRun.launchController();
         ShopRun.passTour(app.get());
         return app;
     }

@@ -71,6 +71,11 @@ public final class ShopRun {
      * lifecycle here would change the app's static state under the new launch).
      */
     public static MainActivity launch() {
+        return launchController().get();
+    }
+
+    /** As launch(), handing back the controller that drives the activity's lifecycle and intents. */
+    public static ActivityController<MainActivity> launchController() {
         if (launched != null) {
             unsubscribe(launched.get());
             for (Fragment fragment : launched.get().getSupportFragmentManager().getFragments()) {
@@ -82,7 +87,7 @@ public final class ShopRun {
         current = controller.get();
         grantRequestedPermissions(controller);
         settle();
-        return controller.get();
+        return controller;
     }
 
     /**

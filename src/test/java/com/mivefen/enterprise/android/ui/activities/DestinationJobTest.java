@@ -20,7 +20,6 @@ import com.mivefen.enterprise.android.ui.fragments.YojanaFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -69,9 +68,7 @@ public class DestinationJobTest {
 
     /** The app as a user has started it before: past the startup tour, on Home. */
     private static ActivityController<MainActivity> started() {
-        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
-        ShopRun.grantRequestedPermissions(app);
-        ShopRun.settle();
+        ActivityController<MainActivity> app = ShopRun.launchController();
         ShopRun.passTour(app.get());
         return app;
     }
