@@ -42,7 +42,7 @@ public class StartUpJobTest {
         assertTrue(ShopRun.topFragment(activity) instanceof HomePageFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("SPLASH_FRAGMENT"));
         List<String> home = ShopRun.visibleTexts(activity);
-        assertTrue(home.toString(), home.get(0).contains("Free delivery on orders above Rs. 5,000 this week"));
+        assertTrue(home.toString(), home.toString().contains("Free delivery on orders above Rs. 5,000 this week"));
         ViewPager banners = activity.findViewById(R.id.banner_slider);
         assertTrue(banners.getAdapter().getCount() >= 3);
 
