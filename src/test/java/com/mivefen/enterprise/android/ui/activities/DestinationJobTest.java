@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.mivefen.enterprise.android.ShopRun;
@@ -61,8 +63,12 @@ public class DestinationJobTest {
         }
     }
 
+    /** A link tapped outside the app: Android resolves it through the manifest's filters and delivers it to what it resolves to. */
     private static void open(ActivityController<MainActivity> app, String query) {
-        app.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shopapp.example/open?" + query)));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://shopapp.example/open?" + query)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo resolved = app.get().getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(MainActivity.class.getName(), resolved.activityInfo.name);
+        app.newIntent(link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name));
         ShopRun.settle();
     }
 
