@@ -408,7 +408,7 @@ public class ShopState {
         return new ArrayList<>(installReferrers);
     }
 
-    /** The push token the server holds for the retailer's device (sent to notification/gcm), or null. */
+    /** The push token the server holds for the retailer's device (sent with the login or to notification/gcm), or null. */
     public synchronized String deviceToken(String mobile) {
         return account(mobile).device_token;
     }
@@ -998,6 +998,7 @@ public class ShopState {
         }
         if (!a.password_md5.equalsIgnoreCase(nz(q.get("pwd")))) return fail("Invalid mobile number or password");
         if ("LO".equals(a.rat_status)) return fail("Your mobile number is not verified yet. Please sign up again.");
+        if (valid(q.get("device_token"))) a.device_token = q.get("device_token");
         Pincode p = pin(a.business.pincode);
         Religare g = a.religare;
         return ok("Login successful", "MemberId", String.valueOf(a.member_id), "ApiKey", a.api_key, "RetailerTypeID", String.valueOf(a.retailer_type),
@@ -1389,7 +1390,7 @@ public class ShopState {
         for (Map.Entry<String, TreeMap<String, List<Object>>> e : months.entrySet()) {
             List<Object> days = new ArrayList<>();
             for (Map.Entry<String, List<Object>> d : e.getValue().entrySet()) days.add(m("date", d.getKey(), "udhaar_orders", d.getValue()));
-            out.add(m("month_number", e.getKey().substring(5), "year_number", e.getKey().substring(0, 4), "month", reformat(e.getKey(), "yyyy-MM", "MMMM"),
+            out.add(m("month_number", e.getKey().substring(5), "year_number", e.getKey().substring(0, 4), "month", reformat(e.getKey(), "yyyy-MM", "MMMM yyyy"),
                     "days", days));
         }
         return ok("Udhaar statement", "udhaar_due_amount", rs(open), "udhaar_due_message", next == Long.MAX_VALUE ? "Nothing due" : "Due by "

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 import com.mivefen.enterprise.android.ui.fragments.ProductDetailFragment;
@@ -56,10 +57,11 @@ public class PushAndDeviceJobTest {
     }
 
     @Test
-    public void aRefreshedPushTokenIsSentToTheServer() {
+    public void theLoginAndARefreshedPushTokenGiveTheServerTheDevicesToken() {
         ShopStubServer server = ShopRun.server();
         ActivityController<MainActivity> app = started();
         logIn(app.get());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), server.state().deviceToken("9812345670"));
 
         // Firebase hands this install a new token (the stand-in keeps it in its own preferences).
         app.get().getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE).edit().putString("token", "token-after-refresh").commit();

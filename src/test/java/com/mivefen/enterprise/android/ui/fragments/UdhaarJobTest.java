@@ -112,7 +112,7 @@ public class UdhaarJobTest {
         openFromSideMenu(activity, "Udhaar");
         ShopRun.tap(activity.findViewById(R.id.ll_statementLayout));
 
-        String month = new SimpleDateFormat("MMMM", Locale.US).format(System.currentTimeMillis() - 20 * 24 * 3600_000L);
+        String month = new SimpleDateFormat("MMMM yyyy", Locale.US).format(System.currentTimeMillis() - 20 * 24 * 3600_000L);
         List<String> shown = ShopRun.visibleTexts(activity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Available Balance", "Rs. 47,000.00", month,
                 (String) server.state().lastOrder(MOBILE).get("number"))));
