@@ -202,6 +202,20 @@ public final class ShopRun {
         return texts;
     }
 
+    /**
+     * The top dialog still showing, or null. The app shows and closes a loading dialog of its own
+     * while the cart updates, which may come after the dialog a test is looking for.
+     */
+    public static Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     /** The first shown view holding exactly this text, on the activity or a dialog. */
     public static View viewWithText(Activity activity, String text) {
         List<View> found = new ArrayList<>();

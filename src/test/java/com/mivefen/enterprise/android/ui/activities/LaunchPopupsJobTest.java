@@ -16,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ShopStubServer;
@@ -49,8 +48,8 @@ public class LaunchPopupsJobTest {
         assertTrue(texts.toString(), texts.contains(DUES) && texts.contains("Details") && !texts.contains(ENHANCEMENT));
         ShopRun.tap(ShopRun.viewWithText(activity, "OK"));
         assertFalse(ShopRun.visibleTexts(activity).contains("Details"));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_GstLogo));
-        Dialog gstin = ShadowDialog.getLatestDialog();
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.iv_GstLogo));
+        Dialog gstin = ShopRun.shownDialog();
         assertEquals("27", ((EditText) gstin.findViewById(R.id.et_1st)).getText().toString());
         ((EditText) gstin.findViewById(R.id.et_2nd)).setText("ABCPS1234K");
         ((EditText) gstin.findViewById(R.id.et_3rd)).setText("1");

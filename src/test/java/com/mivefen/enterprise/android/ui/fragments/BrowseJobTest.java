@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopStubServer;
 
@@ -95,13 +94,13 @@ public class BrowseJobTest {
         assertTrue(ShopRun.visibleTexts(activity).containsAll(Arrays.asList(N5, "₹ 9,600", "Buy 5 cartons, get 2% off")));
         ShopRun.tap(ShopRun.viewWithText(activity, "OK"));
         tapItem(R.id.productImages_ViewPager, 0);
-        Dialog images = ShadowDialog.getLatestDialog();
+        Dialog images = ShopRun.shownDialog();
         assertEquals(2, ((ViewPager) images.findViewById(R.id.ivPager)).getAdapter().getCount());
         ShopRun.tap(images.findViewById(R.id.linearImagePopup));
 
         ShopRun.tap(ShopRun.topFragment(activity).getView().findViewById(R.id.rl_add_toCart));
         ShopRun.tap(ShopRun.viewWithText(activity, "OK")); // past the offers to the quantity
-        Dialog quantity = ShadowDialog.getLatestDialog();
+        Dialog quantity = ShopRun.shownDialog();
         ((EditText) quantity.findViewById(R.id.zoomedEditText)).setText("2");
         ShopRun.tap(quantity.findViewById(R.id.ok_button));
         assertEquals(2, (int) server.state().cart("9812345670").get(5001L));

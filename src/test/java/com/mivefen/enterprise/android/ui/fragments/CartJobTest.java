@@ -18,7 +18,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopStubServer;
 
@@ -40,7 +39,7 @@ public class CartJobTest {
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tap(ShopRun.viewWithText(activity, "New Products"));
         ShopRun.tap(activity.findViewById(R.id.rl_add_to_cart));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_ok));
         enterQuantity("2");
         assertEquals(Collections.singletonMap(5001L, 2), server.state().cart(MOBILE));
 
@@ -68,7 +67,7 @@ public class CartJobTest {
 
     /** Types the cartons into the quantity dialog and confirms. */
     private static void enterQuantity(String cartons) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShopRun.shownDialog();
         ((EditText) dialog.findViewById(R.id.zoomedEditText)).setText(cartons);
         ShopRun.tap(dialog.findViewById(R.id.ok_button));
     }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ShopStubServer;
 
@@ -61,7 +60,7 @@ public class CheckoutJobTest {
         assertEquals(Collections.singletonMap("cod", 38400.0), order.get("paid"));
         assertTrue(server.state().cart(MOBILE).isEmpty());
         // OK leads Home; the order placed shows in the order history.
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_ok));
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tap(ShopRun.viewWithText(activity, "Order History"));
         assertTrue(ShopRun.visibleTexts(activity).contains(order.get("number")));
@@ -71,9 +70,9 @@ public class CheckoutJobTest {
     public void anOrderOverTheCashLimitIsSplitWithTheWalletAndUdhaar() {
         openNewProducts();
         ShopRun.tap(activity.findViewById(R.id.rl_add_to_cart));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.zoomedEditText)).setText("2");
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_button));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_ok));
+        ((EditText) ShopRun.shownDialog().findViewById(R.id.zoomedEditText)).setText("2");
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.ok_button));
         ShopRun.tap(activity.findViewById(R.id.rl_cartbutton));
         ShopRun.tap(activity.findViewById(R.id.txt_JBL_Buy));
         ShopRun.tap(activity.findViewById(R.id.tv_proceed_pay));
@@ -88,7 +87,7 @@ public class CheckoutJobTest {
         pay("religare", "24300");
         ShopRun.tap(activity.findViewById(R.id.tv_proceed_pay));
         assertTrue(ShopRun.visibleTexts(activity).contains("Rs. 24300 will be paid with Udhaar. Do you agree?"));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_agree));
 
         assertTrue(ShopRun.visibleTexts(activity).contains("Transaction Successful!"));
         Map<String, Double> paid = new LinkedHashMap<>();
@@ -150,7 +149,7 @@ public class CheckoutJobTest {
         ShopRun.settle();
         ShopRun.tap(row("Godown").findViewById(R.id.tv_deleteaddress));
         assertTrue(ShopRun.visibleTexts(activity).contains("Do you want to delete this address?"));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_edit));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_edit));
         assertEquals(2, list.getAdapter().getItemCount());
         assertNull(ShopRun.viewWithText(activity, "Godown"));
 
@@ -174,7 +173,7 @@ public class CheckoutJobTest {
         assertTrue(ShopRun.visibleTexts(activity).contains("Products in your cart are reserved for Mumbai. "
                 + "Delivering to Pune will empty your cart. Do you want to continue?"));
         assertEquals(Collections.singletonMap(5001L, 1), server.state().cart(MOBILE));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_ok));
         assertTrue(ShopRun.topFragment(activity) instanceof MyCartFragment);
         assertTrue(server.state().cart(MOBILE).isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.relative_layouts_empty).getVisibility());
@@ -193,7 +192,7 @@ public class CheckoutJobTest {
     private void buyTheNovaphone() {
         openNewProducts();
         ShopRun.tap(activity.findViewById(R.id.rl_just_buy_now));
-        ShopRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        ShopRun.tap(ShopRun.shownDialog().findViewById(R.id.tv_ok));
     }
 
     /** Logs in from the side menu and opens New Products. */
@@ -209,8 +208,8 @@ public class CheckoutJobTest {
     private void pay(String type, String amount) {
         EditText field = activity.findViewById(R.id.recycle_view).findViewWithTag(type);
         ShopRun.tap(field);
-        Dialog note = ShadowDialog.getLatestDialog();
-        if (note.isShowing()) {
+        Dialog note = ShopRun.shownDialog();
+        if (note != null) {
             ShopRun.tap(note.findViewById(R.id.tv_ok));
         }
         field.setText(amount);

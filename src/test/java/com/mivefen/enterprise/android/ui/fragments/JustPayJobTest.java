@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Suvidha / JustPay from the side menu: card-swipe history by month and day, voiding a swipe, bank details. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public class JustPayJobTest {
         ShopRun.server();
         openJustPay();
         ShopRun.tap(ShopRun.viewWithText(activity, "Void"));
-        Dialog pinDialog = ShadowDialog.getLatestDialog();
+        Dialog pinDialog = ShopRun.shownDialog();
         ((EditText) pinDialog.findViewById(R.id.et_pin)).setText("1111");
         ShopRun.tap(pinDialog.findViewById(R.id.tv_submit));
         assertTrue(ShopRun.visibleTexts(activity).contains("Please enter correct PIN"));
@@ -65,7 +64,7 @@ public class JustPayJobTest {
 
         MosCallback.approveNextForTest("MP500001", null);
         ShopRun.tap(ShopRun.viewWithText(activity, "Void"));
-        pinDialog = ShadowDialog.getLatestDialog();
+        pinDialog = ShopRun.shownDialog();
         ((EditText) pinDialog.findViewById(R.id.et_pin)).setText("1234");
         ShopRun.tap(pinDialog.findViewById(R.id.tv_submit));
         texts = ShopRun.visibleTexts(activity);
