@@ -32,7 +32,7 @@ public class PushAndDeviceJobTest {
     @Test
     public void aPushBecomesANotificationWhoseTapOpensItsDestination() {
         ShopRun.server();
-        ActivityController<MainActivity> app = started();
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
 
         Bundle push = new Bundle();
         push.putString("from", "1234567890");
@@ -59,8 +59,8 @@ public class PushAndDeviceJobTest {
     @Test
     public void theLoginAndARefreshedPushTokenGiveTheServerTheDevicesToken() {
         ShopStubServer server = ShopRun.server();
-        ActivityController<MainActivity> app = started();
-        logIn(app.get());
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
+        ShopRun.logIn(app.get(), "9812345670", "retail123");
         assertEquals(FirebaseInstanceId.getInstance().getToken(), server.state().deviceToken("9812345670"));
 
         // Firebase hands this install a new token (the stand-in keeps it in its own preferences).
@@ -73,7 +73,7 @@ public class PushAndDeviceJobTest {
     @Test
     public void anInstallReferrerReachesTheServer() {
         ShopStubServer server = ShopRun.server();
-        ActivityController<MainActivity> app = started();
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
 
         Intent install = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source%3Dshopfair");
         new MyReferrerReceiver().onReceive(app.get(), install);
@@ -100,16 +100,5 @@ public class PushAndDeviceJobTest {
             ShopRun.settle();
         }
         return server.state().installReferrers();
-    }
-
-    /** The app as a user has started it before: past the startup tour, on Home. */
-    private static ActivityController<MainActivity> started() {
-        ActivityController<MainActivity> app = ShopRun.launchController();
-        ShopRun.passTour(app.get());
-        return app;
-    }
-
-    private static void logIn(MainActivity activity) {
-        ShopRun.logIn(activity, "9812345670", "retail123");
     }
 }

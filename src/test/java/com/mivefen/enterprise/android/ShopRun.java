@@ -90,6 +90,13 @@ public final class ShopRun {
         return controller;
     }
 
+    /** The app as a user has started it before: past the startup tour, on Home, with its controller. */
+    public static ActivityController<MainActivity> launchPastTour() {
+        ActivityController<MainActivity> app = launchController();
+        passTour(app.get());
+        return app;
+    }
+
     /**
      * Answers the pending runtime permission request as a user who allows everything: the system's
      * permission screen pauses the activity, which resumes with the result.

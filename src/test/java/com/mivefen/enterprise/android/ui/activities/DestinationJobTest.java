@@ -34,9 +34,9 @@ public class DestinationJobTest {
     @Test
     public void eachDestinationTypeOpensItsScreen() {
         ShopRun.server();
-        ActivityController<MainActivity> app = started();
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
         MainActivity activity = app.get();
-        logIn(activity);
+        ShopRun.logIn(activity, "9812345670", "retail123");
 
         String[] queries = {"dt=0", "dt=1&bi=103", "dt=2", "dt=3", "dt=4&ci=2", "dt=5", "dt=6&pi=5001", "dt=7", "dt=8", "dt=9",
                 "dt=10&destination_type_url=http://news.example/today", "dt=11"};
@@ -56,7 +56,7 @@ public class DestinationJobTest {
     @Test
     public void destinationsForRetailersOpenNothingWhenNobodyIsLoggedIn() {
         ShopRun.server();
-        ActivityController<MainActivity> app = started();
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
         for (String query : new String[] {"dt=2", "dt=5", "dt=7", "dt=8", "dt=11"}) {
             open(app, query);
             assertEquals(query, HomePageFragment.class, ShopRun.topFragment(app.get()).getClass());
@@ -70,16 +70,5 @@ public class DestinationJobTest {
         assertEquals(MainActivity.class.getName(), resolved.activityInfo.name);
         app.newIntent(link.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name));
         ShopRun.settle();
-    }
-
-    /** The app as a user has started it before: past the startup tour, on Home. */
-    private static ActivityController<MainActivity> started() {
-        ActivityController<MainActivity> app = ShopRun.launchController();
-        ShopRun.passTour(app.get());
-        return app;
-    }
-
-    private static void logIn(MainActivity activity) {
-        ShopRun.logIn(activity, "9812345670", "retail123");
     }
 }
