@@ -49,6 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // posted.
             final PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyWakeLock");
             wl.acquire();
+            try {
             Timber.v("NOTIFICATION from:%s, Bundle:%s", remoteMessage.getFrom(), remoteMessage.getData());
             
             Intent intent = new Intent(getBaseContext(), MainActivity.class);
@@ -107,10 +108,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent. Each new message replaces the extras, so tapping an older
-            // notification opens with the newest message's data.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // A request code taken from the current time gives each notification its own
+            // PendingIntent, so a new notification does not overwrite the extras of an older one.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             String tmpStr = String.valueOf(new Date().getTime());
@@ -155,8 +155,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 builder.setStyle(bigStyle);
             }
             notificationManager.notify(notificationId, builder.build());
-
-            wl.release();
+            } finally {
+                wl.release();
+            }
 
             // Cart amounts are refreshed only after app setup has completed.
             if (App.appData().isSetupHasCompleted()) {

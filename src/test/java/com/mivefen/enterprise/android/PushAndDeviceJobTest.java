@@ -9,12 +9,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 import com.mivefen.enterprise.android.ui.fragments.ProductDetailFragment;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,13 +44,20 @@ public class PushAndDeviceJobTest {
         push.putString("product_id", "5001");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
         ShopRun.settle();
+        // A later push for another product leaves the first notification's destination as it was.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Bundle later = new Bundle(push);
+        later.putString("title", "New arrival");
+        later.putString("product_id", "5002");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(later));
+        ShopRun.settle();
 
         NotificationManager manager = (NotificationManager) app.get().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("Back in stock", shadowOf(shown.get(0)).getContentTitle());
-        assertEquals("Novaphone N5 is back. Order now!", shadowOf(shown.get(0)).getContentText());
-        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(2, shown.size());
+        Notification first = shown.stream().filter(n -> "Back in stock".equals(shadowOf(n).getContentTitle())).findFirst().get();
+        assertEquals("Novaphone N5 is back. Order now!", shadowOf(first).getContentText());
+        Intent tap = shadowOf(first.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         app.newIntent(tap);
         ShopRun.settle();
