@@ -27,7 +27,7 @@ public class SMSReceiver extends BroadcastReceiver {
             if (pdusObj != null) {
                 int len = pdusObj.length;
                 // Stops at the first message whose lowercased sender contains either sender tag
-                // and whose body mentions OTP. Otherwise the last body read is still parsed.
+                // and whose body mentions OTP. Otherwise no body is parsed.
                 for (int i = 0; i < len; i++) {
                     SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObj[i]);
 
@@ -49,6 +49,7 @@ public class SMSReceiver extends BroadcastReceiver {
                         //OTP message received
                         break;
                     }
+                    strMessage = null;
                 }
 
                 if (!JBLUtils.isValidString(strMessage)) {

@@ -83,7 +83,11 @@ public class SignUpJobTest {
         ShopRun.tap(activity.findViewById(R.id.tv_ok));
         assertTrue(ShopRun.topFragment(activity) instanceof OtpValidationFragment);
 
-        receiveSms(activity, server.lastSmsTo(MOBILE));
+        // Another sender's SMS with digits in it is no OTP.
+        receiveSms(activity, "VM-MYBANK", "Rs 2500 credited to a/c XX4821");
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_otp_no)).getText().toString());
+        ShopState.Sms sms = server.lastSmsTo(MOBILE);
+        receiveSms(activity, sms.sender, sms.body);
         assertEquals(server.lastOtpSentTo(MOBILE), ((EditText) activity.findViewById(R.id.et_otp_no)).getText().toString());
         ShopRun.tap(activity.findViewById(R.id.tv_next));
         assertTrue(ShopRun.visibleTexts(activity).toString().contains("Please activate your account now!"));
@@ -103,9 +107,9 @@ public class SignUpJobTest {
     }
 
     /** Delivers the SMS as the phone's radio does: a GSM SMS-DELIVER PDU from the alphanumeric sender. */
-    private static void receiveSms(MainActivity activity, ShopState.Sms sms) throws Exception {
-        byte[] sender = GsmAlphabet.stringToGsm7BitPacked(sms.sender);
-        byte[] body = GsmAlphabet.stringToGsm7BitPacked(sms.body);
+    private static void receiveSms(MainActivity activity, String from, String text) throws Exception {
+        byte[] sender = GsmAlphabet.stringToGsm7BitPacked(from);
+        byte[] body = GsmAlphabet.stringToGsm7BitPacked(text);
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[] {0x00, 0x04, (byte) ((sender[0] * 7 + 3) / 4), (byte) 0xD0});
         pdu.write(sender, 1, sender.length - 1);
