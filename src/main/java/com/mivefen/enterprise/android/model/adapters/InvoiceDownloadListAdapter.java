@@ -79,6 +79,9 @@ public class InvoiceDownloadListAdapter extends RecyclerView.Adapter<InvoiceDown
         holder.tvButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The tag is read at click time, so it reflects the state changes made by earlier
                 // clicks without a rebind.
                 int buttonTag = Integer.parseInt(v.getTag().toString());
@@ -146,6 +149,9 @@ public class InvoiceDownloadListAdapter extends RecyclerView.Adapter<InvoiceDown
         holder.rlInvoiceListItemContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 
                 File folderPath = new File(Environment.getExternalStorageDirectory().getPath(), "MiveFen");
