@@ -91,6 +91,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         // Each question gets a "Q. " prefix. The answer is shown exactly as stored.
         holder.tvQuestion.setText("Q. "+faqQuestionList[position].getQuestion());
         holder.tvAnswer.setText(faqQuestionList[position].getAnswer());
+        holder.tvAnswer.setVisibility(View.GONE);
     }
 
     @Override
