@@ -74,6 +74,7 @@ public class RecyclerPaymentListAdapter extends RecyclerView.Adapter<RecyclerPay
          */
         Runnable runnable;
         Handler handler;
+        TextWatcher textWatcher;
 
 
         public ViewHolder(View itemView) {
@@ -185,7 +186,10 @@ public class RecyclerPaymentListAdapter extends RecyclerView.Adapter<RecyclerPay
 
         // An empty field is reported as "0", so the total is always validated with a number
         // string.
-        holder.paymentvalue.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.paymentvalue.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -200,7 +204,8 @@ public class RecyclerPaymentListAdapter extends RecyclerView.Adapter<RecyclerPay
                     callBackListenerEdittext.validateTotalAmount(holder.paymentvalue.getTag(), "0", position);
                 }
             }
-        });
+        };
+        holder.paymentvalue.addTextChangedListener(holder.textWatcher);
         // The Done key commits the amount. Returning false lets the default editor action still
         // run.
         holder.paymentvalue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
