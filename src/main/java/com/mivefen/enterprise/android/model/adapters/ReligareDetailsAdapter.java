@@ -38,6 +38,7 @@ public class ReligareDetailsAdapter extends BaseAdapter {
     private List<Transaction> data;
     AppData appData = App.appData();
     private boolean showPayButton;
+    private boolean fontApplied;
 
     public ReligareDetailsAdapter() {
 
@@ -113,6 +114,9 @@ public class ReligareDetailsAdapter extends BaseAdapter {
         holder.orderIDTextView.setText("Order : " + data.get(position).getOrderId());
         holder.orderIDTextView.setTypeface(appData.getTypeface500());
         holder.tuppleDueDate.setText("Date : " + data.get(position).getRepayment_date());
+        if (fontApplied) {
+            applyFont(holder);
+        }
         // A final copy is needed so the anonymous listener can capture the holder.
         final ViewHolder boundHolder = holder;
         holder.moreTextView.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +141,11 @@ public class ReligareDetailsAdapter extends BaseAdapter {
     }
 
     public void setFont() {
-        ReligareDetailsAdapter.ViewHolder viewHolder = new ReligareDetailsAdapter.ViewHolder();
+        fontApplied = true;
+        notifyDataSetChanged();
+    }
+
+    private void applyFont(ReligareDetailsAdapter.ViewHolder viewHolder) {
         viewHolder.religareDueAmountTextView.setTypeface(appData.getTypeface300());
         viewHolder.orderIDTextView.setTypeface(appData.getTypeface500());
         viewHolder.lanTextView.setTypeface(appData.getTypeface300());
