@@ -96,6 +96,7 @@ public class UdhaarStatementExpandableAdapter extends ExpandableRecyclerAdapter<
             status = 0;
            if(JBLUtils.isValidString(statementHistoryChildItem.getStatus()))
              status = Integer.parseInt(statementHistoryChildItem.getStatus());
+            tv_orderIdLabel.setVisibility(View.VISIBLE);
             if (status == 1 ) {
                 tv_orderIdValue.setText(statementHistoryChildItem.getOrderId());
                 tv_orderStatus.setText(statementHistoryChildItem.getStatusMessage());
