@@ -75,6 +75,7 @@ public class HttpClient {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             // Allow inputs
             conn.setDoInput(true);
+            conn.setDoOutput(true);
 
             conn.setRequestMethod(UPLOAD_FILE_API_METHOD);
 
