@@ -64,12 +64,13 @@ public class EventLimiter {
     }
 
     /**
-     * mShouldRun is not touched here, so a later schedule() queues only after a run or callback
-     * has set it again.
+     * mShouldRun is set again when the pending task is cancelled, so a later schedule() can queue.
      */
     public void cancel(){
         if(mTask != null) {
-            mTask.cancel(true);
+            if (mTask.cancel(true)) {
+                mShouldRun = true;
+            }
         }
     }
 
@@ -188,6 +189,8 @@ public class EventLimiter {
                                         });
 
                             }
+                        } else {
+                            mShouldRun = true;
                         }
                     }
                     }
