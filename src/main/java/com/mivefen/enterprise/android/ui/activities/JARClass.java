@@ -78,8 +78,9 @@ public class JARClass implements TransactionResult {
                 moscCallback.setSleepTime(0);
                 tc.processTransaction(qrdata, mobileAmount, 0.0, "0");
             } else {
-                // This result has no transaction data, so with mode DoTransaction it sends
-                // onResult into the history lookup, not straight to the failure popup.
+                // mode is set to ResultFailed so onResult goes straight to the failure popup,
+                // not into the history lookup.
+                mode = ResultFailed;
                 ResultData res = new ResultData();
                 res.setAmount(null);
                 res.setReason("Enter both the user id and order id properly");
@@ -131,10 +132,11 @@ public class JARClass implements TransactionResult {
     }
 
     /**
-     * No loading dialog is shown and mode is left unchanged. The result is therefore interpreted
-     * by whichever mode the last flow set.
+     * No loading dialog is shown. mode is cleared so the result is not taken for a sale, void or
+     * history lookup.
      */
     public void getReceipt(String invoiceNo) {
+        mode = 0;
         moscCallback = new MosCallback(context);
         tc = new MosCallback(context);
         tc.initialise("", "1234", JARClass.this);
