@@ -2791,9 +2791,10 @@ public class MainActivity extends JBLBaseActivity implements JBLRecyclerDelegate
         if (delete) {
             App.appData().deleteItemFromCart(productDetails.getProductMasterID());
         } else {
-            // This is only logged. The quantity dialog still opens, with a null current quantity.
+            // Without a current quantity the quantity dialog is not opened.
             if (currentQuantity == null) {
                 Timber.v("current quantity is not available, not going to update cart");
+                return;
             }
             showQuantityEntryDialog(productDetails, "update_cart", currentQuantity);
         }
