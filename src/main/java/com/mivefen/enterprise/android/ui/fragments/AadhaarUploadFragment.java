@@ -297,8 +297,10 @@ public class AadhaarUploadFragment extends JBLBaseFragment {
                     closeLoadingDialog();
                     // Clears the name so a later submit generates a fresh one.
                     imageName = null;
-                    tvSubmitAadhaar.setText(R.string.SUBMIT);
-                    JBLUtils.showCustomToastMessage(getContext(), getView(), "Image failed to uploaded", "L");
+                    if (tvSubmitAadhaar != null) {
+                        tvSubmitAadhaar.setText(R.string.SUBMIT);
+                        JBLUtils.showCustomToastMessage(getContext(), getView(), "Image failed to uploaded", "L");
+                    }
                 }
             });
         }
