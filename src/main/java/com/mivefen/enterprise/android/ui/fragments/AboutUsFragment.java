@@ -2,7 +2,6 @@ package com.mivefen.enterprise.android.ui.fragments;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.view.LayoutInflater;
@@ -151,7 +150,7 @@ public class AboutUsFragment extends JBLBaseFragment {
                     public void onClick(View v) {
                         Intent email = new Intent(Intent.ACTION_SEND);
                         email.setType("text/plain");
-                        email.setData(Uri.parse("retail@company.example"));
+                        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"retail@company.example"});
                         startActivity(Intent.createChooser(email, "Send Email By"));
                     }
                 });
@@ -160,7 +159,7 @@ public class AboutUsFragment extends JBLBaseFragment {
                     public void onClick(View v) {
                         Intent email = new Intent(Intent.ACTION_SEND);
                         email.setType("text/plain");
-                        email.setData(Uri.parse("credit@company.example"));
+                        email.putExtra(Intent.EXTRA_EMAIL, new String[]{"credit@company.example"});
                         startActivity(Intent.createChooser(email, "Send Email By"));
                     }
                 });
