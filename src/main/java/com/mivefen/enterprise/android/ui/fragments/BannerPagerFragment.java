@@ -85,8 +85,10 @@ public class BannerPagerFragment extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Expects updateBanner to have set a banner before any click, since myBanner is
-                // dereferenced below.
+                // A click with no banner set does nothing, since myBanner is dereferenced below.
+                if (myBanner == null) {
+                    return;
+                }
                 AnalyticsFeature.getInstance(getContext()).banner(myBanner, position);
 	            AnalyticsFeature.getInstance(getContext()).leaderboardClicks(myBanner, position);
 	            ProductListFragment.setSource("Leaderboard");
