@@ -77,8 +77,8 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
      */
     boolean showBanner = true;
     /**
-     * Ensures banners are added to the list at most once per fragment instance, even across later
-     * pages.
+     * Ensures banners are added to the list at most once per fill of the list, even across later
+     * pages; refresh starts a new fill.
      */
     boolean bannerLoaded = false;
     /**
@@ -237,7 +237,7 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
             sourceCategoryName = "Home";
         }
         //check whether the categories were already fetched
-        if (alCategories != null) {
+        if (alCategories != null && !alCategories.isEmpty()) {
             // The list survives when only the view is destroyed, so the saved divider position
             // rebuilds the same banner layout without refetching.
             Timber.v("Already have categories!?");
@@ -247,6 +247,7 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
         } else {
             //init data structure
             alCategories = new ArrayList<>();
+            layoutManager = null;
 
             //initiate call
             if (!App.allPermissionGranted) {
@@ -607,6 +608,7 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
     public void refresh() {
         //logic to refresh
         currentPage = 0;
+        bannerLoaded = false;
         // The adapter is told about the empty list before the request, so it never binds indexes
         // removed by clear.
         alCategories.clear();
