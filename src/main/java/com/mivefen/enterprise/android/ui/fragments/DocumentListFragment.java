@@ -45,7 +45,7 @@ public class DocumentListFragment extends JBLBaseFragment {
 
     /**
      * Holds the checked radio button id (a businessAge id), not a child position; fieldsvalidation
-     * turns it into an array index.
+     * sends it as the selected business age id.
      */
     private int selected_index;
 
@@ -322,8 +322,8 @@ public class DocumentListFragment extends JBLBaseFragment {
                 radioGroup.setBackgroundResource(R.drawable.border_all_red);
                 JBLUtils.showToastMessage(getContext(), "Please select age of your business", "L");
             } else {
-                // The checked radio button id is taken as a 1-based position in businessAge
-                BASelected = String.valueOf(businessAge[selected_index - 1].getId());
+                // The checked radio button id is the selected businessAge id
+                BASelected = String.valueOf(selected_index);
                 radioGroup.setBackgroundResource(R.drawable.border_all_black);
                 Timber.v("Select age : " + BASelected);
             }
@@ -332,7 +332,7 @@ public class DocumentListFragment extends JBLBaseFragment {
     }
 
     /**
-     * Requires a non-empty retailerDocuments, because index 0 is read in both branches. Labels
+     * Labels no document cells when retailerDocuments is empty. Labels
      * cells tv1..tvN for up to 6 documents; above 6, it labels three cells plus an "Others" cell.
      */
     public void controlButtonsVisibility() {
@@ -359,6 +359,8 @@ public class DocumentListFragment extends JBLBaseFragment {
         }
 
         int docLength = retailerDocuments.length;
+        if (docLength == 0)
+            return;
         if (docLength <= 6) {
 
             rl_documentlist.setVisibility(View.VISIBLE);
