@@ -615,6 +615,10 @@ public class DocumentUploadFragment extends JBLEventRegisteredFragment {
 
                 ImageUploadToken1 = null;
                 ImageUploadToken2 = null;
+                if(getView() == null){
+                    Timber.e("View seems to have been destroyed, not doing anything");
+                    return;
+                }
                 tv_Submit.setText(R.string.SUBMIT);
                 submit_view.getLayoutParams().width = 0;
                 upload.setVisibility(View.GONE);
@@ -691,6 +695,10 @@ public class DocumentUploadFragment extends JBLEventRegisteredFragment {
 
                 ImageUploadToken1 = null;
                 ImageUploadToken2 = null;
+                if(getView() == null){
+                    Timber.e("View seems to have been destroyed, not doing anything");
+                    return;
+                }
                 tv_Submit.setText(R.string.SUBMIT);
                 submit_view.getLayoutParams().width = 0;
                 upload.setVisibility(View.GONE);
@@ -978,6 +986,11 @@ public class DocumentUploadFragment extends JBLEventRegisteredFragment {
                 ImageUploadToken1 = null;
                 ImageUploadToken2 = null;
                 progress1 = 0;
+                if(getView() == null)
+                {
+                    Timber.e("View seems to have been destroyed, not doing anything");
+                    return;
+                }
                 tv_Submit.setText(R.string.SUBMIT);
                 submit_view.getLayoutParams().width = 0;
                 upload.setVisibility(View.GONE);
@@ -1034,6 +1047,11 @@ public class DocumentUploadFragment extends JBLEventRegisteredFragment {
                     ImageUploadToken1 = null;
                     ImageUploadToken2 = null;
                     progress2 = 0;
+                    if(getView() == null)
+                    {
+                        Timber.e("View seems to have been destroyed, not doing anything");
+                        return;
+                    }
                     tv_Submit.setText(R.string.SUBMIT);
                     submit_view.getLayoutParams().width = 0;
                     upload.setVisibility(View.GONE);
