@@ -189,11 +189,10 @@ public class DynamicPaymentFragment extends JBLBaseFragment implements UniqueFra
     }
 
     /**
-     * Writes the stored amounts back into the input rows, matched by the row tag. This assumes row
-     * i is laid-out child i for every option.
+     * Writes the stored amounts back into every laid-out input row, matched by the row tag.
      */
     public void setValuesToAllFields() {
-        for (int i = 0; i < paymentList.length; i++) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View view = recyclerView.getChildAt(i);
             RecyclerPaymentListAdapter.ViewHolder holder = (RecyclerPaymentListAdapter.ViewHolder) recyclerView.getChildViewHolder(view);
             if (holder.paymentvalue.getTag().toString().equalsIgnoreCase("jbcn")) {
@@ -690,14 +689,14 @@ public class DynamicPaymentFragment extends JBLBaseFragment implements UniqueFra
     }
 
     /**
-     * Assumes row i is child i of the RecyclerView. getChildAt only returns rows that are laid
-     * out.
+     * Reads every laid-out child of the RecyclerView, each by its own tag and adapter position.
+     * getChildAt only returns rows that are laid out.
      */
     public void getAllvalue() {
-        for (int i = 0; i < paymentList.length; i++) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View view = recyclerView.getChildAt(i);
             RecyclerPaymentListAdapter.ViewHolder holder = (RecyclerPaymentListAdapter.ViewHolder) recyclerView.getChildViewHolder(view);
-            updateTagAmount(holder.paymentvalue.getTag(), holder.paymentvalue.getText().toString(), i);
+            updateTagAmount(holder.paymentvalue.getTag(), holder.paymentvalue.getText().toString(), holder.getAdapterPosition());
         }
     }
 
@@ -706,7 +705,7 @@ public class DynamicPaymentFragment extends JBLBaseFragment implements UniqueFra
      */
     public boolean validatePaymentValues(PaymentOptionResponseData.Payment_options.Options fieldValue, String fieldTag, long amount) {
         boolean validate = true;
-        View view = recyclerView.getChildAt(getFieldPosition(fieldTag));
+        View view = recyclerView.getLayoutManager().findViewByPosition(getFieldPosition(fieldTag));
         TextView tv_paymentError = (TextView) view.findViewById(R.id.tv_paymentError);
 
         if (fieldTag.equalsIgnoreCase("netbanking")) {
