@@ -148,6 +148,7 @@ public class HomePageFragment extends JBLEventRegisteredFragment implements Uniq
     void callLandingWebservice()
     {
         myRecentProducts.clear();
+        recyclerViewRecentProducts.getAdapter().notifyDataSetChanged();
 
         // clear the tiles
         updateTiles(null);
