@@ -585,6 +585,9 @@ public class InvoiceDownloadFragment extends JBLEventRegisteredFragment implemen
                     closeLoadingDialog();
                 } else if(invoiceDownloadResponseData.getInvoices().length == 0) {
 
+                    invoiceList = new CommonInvoice[0];
+                    invoiceDownloadListAdapter.updateList(invoiceList);
+
                     llDownloadAll.setVisibility(View.GONE);
                     closeLoadingDialog();
                 } else {
