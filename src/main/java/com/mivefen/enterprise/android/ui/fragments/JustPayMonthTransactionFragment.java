@@ -134,13 +134,13 @@ public class JustPayMonthTransactionFragment extends JBLEventRegisteredFragment 
 
     @Subscribe()
     public void onEvent(UserActionEvent event) {
-        // The position from the event indexes daysList without a bounds check, so it must lie
-        // within the list from the last response. getInt yields 0 if the key is missing.
+        // The position from the event indexes daysList only if it lies within the list from the
+        // last response. getInt yields 0 if the key is missing.
         if (event.myEventType == UserActionEvent.EventType.RequestJustPayDayClicked){
             Bundle bundle = event.getExtras();
             if (bundle != null){
                 selectedDayPosition = bundle.getInt("position");
-                if (getView() != null)
+                if (getView() != null && selectedDayPosition >= 0 && selectedDayPosition < daysList.length)
                 loadJustPayFragments(tabGroupName, daysList[selectedDayPosition]);
             }
         }
@@ -238,7 +238,7 @@ public class JustPayMonthTransactionFragment extends JBLEventRegisteredFragment 
             try {
                 // commitAllowingStateLoss lets the replace run even after state was saved, but
                 // then the change is not restored.
-                getSupportFragmentManager().beginTransaction().replace(R.id.ll_justPayDayTransContainer, fragmentToInclude, JBLUtils.simpleClassName(fragmentToInclude)).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().replace(R.id.ll_justPayDayTransContainer, fragmentToInclude, JBLUtils.simpleClassName(fragmentToInclude)).commitAllowingStateLoss();
                 Timber.v("Created UdhaarStatement fragment object %s", UdhaarStatementHistoryFragment.class);
             } catch (IllegalStateException e) {
                 // an IllegalStateException may be thrown in case this fragment isn't completely attached to the parent
