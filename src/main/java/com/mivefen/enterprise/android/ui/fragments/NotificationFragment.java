@@ -242,8 +242,8 @@ public class NotificationFragment extends JBLEventRegisteredFragment implements 
 	{
 		try
 		{
-			// An empty array keeps any items already held and only hides the clear control. The
-			// unread count is also left unchanged.
+			// An empty array clears any items already held, hides the clear control and resets
+			// the unread count.
 			if (response.getNotification_list().length > 0)
 			{
 				if (gcmNotification.size() > 0)
@@ -262,7 +262,10 @@ public class NotificationFragment extends JBLEventRegisteredFragment implements 
 			}
 			else
 			{
+				gcmNotification.clear();
+				adapter.notifyDataSetChanged();
 				rLayClearNotifications.setVisibility(View.GONE);
+				App.appData().updateNotificationCount(0);
 			}
 		}
 		catch (Exception e)
