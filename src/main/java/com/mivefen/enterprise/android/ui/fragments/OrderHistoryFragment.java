@@ -110,10 +110,15 @@ public class OrderHistoryFragment extends JBLBaseFragment {
 
 
     // The instance kept its data from an earlier display, so the new views are rebuilt from the
-    // cache with no request; the adapters must be attached again to the newly inflated lists.
+    // cache with no request; the adapters must be attached again to the newly inflated lists. An
+    // active month whose fetch never landed is fetched again.
     if (orderHistoryMap != null && activeMonthCode!=null) {
 
-      if (orderHistoryMap.get(activeMonthCode).isEmpty()) {
+      if (!orderHistoryMap.containsKey(activeMonthCode)) {
+        initializeMonthRecyclerView();
+        initializeOrderRecyclerView();
+        fetchOrderHistoryList(activeMonthCode);
+      } else if (orderHistoryMap.get(activeMonthCode).isEmpty()) {
         rlNoOrderLayout.setVisibility(View.VISIBLE);
         rvOrderHistoryMonthList.setVisibility(View.GONE);
         rvOrderHistoryList.setVisibility(View.GONE);
@@ -156,7 +161,7 @@ public class OrderHistoryFragment extends JBLBaseFragment {
       @Override
       public void onResponse(Call<OrderHistoryResponse> call, Response<OrderHistoryResponse> response) {
         closeLoadingDialog();
-        // Kept before the checks below because showDownloadInvoice reads the invoice type from it.
+        // Kept before the checks below; the checks decide whether it is used.
         orderHistoryResponse = response.body();
 
         // The reply can arrive after the view is gone; the bound views must not be touched then.
@@ -307,7 +312,6 @@ public class OrderHistoryFragment extends JBLBaseFragment {
    * Needs a response from an earlier fetch, since the invoice type comes from it.
    */
   public void showDownloadInvoice(String orderId) {
-    int invoiceType = orderHistoryResponse.getInvoiceType();
     InvoiceDownloadFragment downloadInvoiceFragment = InvoiceDownloadFragment.newInstance(invoiceType, orderId, activeMonthCode);
     EventBus.getDefault().post(new MainFragmentReplaceEvent(downloadInvoiceFragment));
   }
