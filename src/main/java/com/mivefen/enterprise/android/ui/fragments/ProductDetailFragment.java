@@ -164,9 +164,9 @@ public class ProductDetailFragment extends JBLBaseFragment {
         // script.
         wv_highlights_name.getSettings().setJavaScriptEnabled(false);
 
-        // A response already held by this instance from an earlier view is redrawn without a new
-        // request.
-        if (productDescription != null) {
+        // A usable response (status 1 with a result) already held by this instance from an earlier
+        // view is redrawn without a new request; any other is fetched again.
+        if (allowButtonPressed()) {
             Timber.v("Already have product Detail !?");
             getProducDetailJsonParsing(productDescription.getProductResult()[0], false);
         } else {
@@ -390,6 +390,11 @@ public class ProductDetailFragment extends JBLBaseFragment {
                         break;
                     }
 
+                    if (productDescription.getProductResult() == null || productDescription.getProductResult().length == 0) {
+                        Timber.e("Product result list is empty, returning");
+                        break;
+                    }
+
                     // A response without images is not displayed at all.
                     Images[] images = productDescription.getProductResult()[0].getImages();
                     if (images == null || images.length == 0) {
@@ -493,7 +498,7 @@ public class ProductDetailFragment extends JBLBaseFragment {
         } else {
             callEvent(false, "no");
         }
-        if (recentproductservice) {
+        if (Boolean.TRUE.equals(recentproductservice)) {
             callRecentWebservice();
         }
 

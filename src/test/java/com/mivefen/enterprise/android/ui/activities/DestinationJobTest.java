@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.fragments.CategoryGridFragment;
 import com.mivefen.enterprise.android.ui.fragments.DocumentListFragment;
@@ -51,6 +52,19 @@ public class DestinationJobTest {
             String opened = dt == 3 ? PLAY_STORE : dt == 10 ? "http://news.example/today" : null;
             assertEquals("dt " + dt, opened, started == null ? null : started.getDataString());
         }
+    }
+
+    @Test
+    public void aLinkToAProductNoLongerListedStaysOpenAfterGoingBackToIt() {
+        ShopRun.server();
+        ActivityController<MainActivity> app = ShopRun.launchPastTour();
+        MainActivity activity = app.get();
+        ShopRun.logIn(activity, "9812345670", "retail123");
+        open(app, "dt=6&pi=999999");
+        ShopRun.tap(activity.findViewById(R.id.rl_cartbutton));
+        activity.onBackPressed();
+        ShopRun.settle();
+        assertEquals(ProductDetailFragment.class, ShopRun.topFragment(activity).getClass());
     }
 
     @Test
