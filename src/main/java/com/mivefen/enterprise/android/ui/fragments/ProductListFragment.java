@@ -306,7 +306,7 @@ public class ProductListFragment extends JBLEventRegisteredFragment implements J
         String strPageSize = "10";
 
         retrofitHash.put("action", String.valueOf(queryMode.ordinal()));
-        // The page advances before sending and is not rolled back if the request fails.
+        // The page advances before sending and is rolled back if the request fails.
         retrofitHash.put("page", String.valueOf(++currentPage));
         retrofitHash.put("records_to_show", String.valueOf(strPageSize));
 
@@ -372,6 +372,7 @@ public class ProductListFragment extends JBLEventRegisteredFragment implements J
             @Override
             public void onFailure(Call<ProductListDataResponse> call, Throwable t) {
                 super.onFailure(call, t);
+                currentPage--;
                 changeLoadingTo(false);
                 return;
             }
