@@ -174,6 +174,8 @@ public class ReferralFragment extends JBLBaseFragment {
                             // length. With no digit both stay 0 and the span covers nothing.
                             if (isFind && endIndex==0)
                                 endIndex=originalString.length();
+                            if (tvReferraltext == null)
+                                return;
                             Spannable spannableString = new SpannableString(originalString);
                             // Shows the span at twice the normal text size.
                             spannableString.setSpan(new RelativeSizeSpan(2.0f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
