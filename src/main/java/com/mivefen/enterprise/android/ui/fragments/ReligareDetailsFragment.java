@@ -82,8 +82,8 @@ public class ReligareDetailsFragment extends JBLBaseFragment implements UniqueFr
     RelativeLayout udhaarPlusContainer;
     @Bind(R.id.iv_udhaarPlus)
     ImageView iv_udhaarPlus;
-    ArrayList<Transaction> listOfPaidTransactions;
-    ArrayList<Transaction> listOfPayTransactions;
+    ArrayList<Transaction> listOfPaidTransactions = new ArrayList<>();
+    ArrayList<Transaction> listOfPayTransactions = new ArrayList<>();
     @Bind(R.id.religareDetailsStatusLabel)
     TextView religareDetailsStatusLabel;
     @Bind(R.id.recycler_view)
@@ -517,11 +517,17 @@ public class ReligareDetailsFragment extends JBLBaseFragment implements UniqueFr
                 // The banner is hidden and the stored status cleared only after a status-1
                 // response. A null or failed response leaves the banner in place, so the user can
                 // apply again.
-                udhaarPlusContainer.setVisibility(View.GONE);
+                if (getView() != null) {
+                    udhaarPlusContainer.setVisibility(View.GONE);
+                }
                 // Storing status 0 keeps the banner hidden the next time the view is created,
                 // because onCreateView shows it only for status 1.
                 App.appData().updateUdhaarPlusApplicationStatus(0);
 
+                if (getView() == null) {
+                    Timber.e("View seems to have been destroyed, not showing dialog");
+                    return;
+                }
 
                 showUdhaarEnhancementThankYouDialog(responseData.getMessage());
             }
