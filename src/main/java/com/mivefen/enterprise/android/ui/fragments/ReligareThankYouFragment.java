@@ -231,6 +231,10 @@ public class ReligareThankYouFragment extends JBLBaseFragment implements UniqueF
             public void onClick(View v) {
 
                AppData appData = App.appData();
+               if (appData.getReligareResponse() == null) {
+                  Timber.d("ReligareResponse null");
+                  return;
+               }
                Bundle bundle = new Bundle();
                // The number is read again at tap time, not when the popup was built.
                bundle.putString("callNumber", appData.getReligareResponse().getToll_free_number());
