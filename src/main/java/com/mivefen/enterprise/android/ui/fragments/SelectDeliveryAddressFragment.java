@@ -346,10 +346,14 @@ public class SelectDeliveryAddressFragment extends JBLEventRegisteredFragment {
                     Timber.e("addressListDataResponse response status is not 1, returning");
                     return;
                 }
-                // An empty list returns here, so the adapter, addressLiist and selectedAddressId
-                // keep their previous contents.
+                // An empty list clears the adapter, addressLiist and selectedAddressId, then
+                // returns here.
                 if (addressListDataResponse.getAddressItem().length == 0) {
                     Timber.e("AddressItem initialized, can't proceed");
+                    addressLiist = addressListDataResponse.getAddressItem();
+                    adapter.updateAddressList((addressLiist));
+                    adapter.notifyDataSetChanged();
+                    selectedAddressId = "";
                     return;
                 }
 
