@@ -1952,6 +1952,8 @@ public class SignUpBusinessFragment extends JBLEventRegisteredFragment {
         } else if (event.myEventType == AppStatusEvent.EventType.StatusNeedsToFetchMastersChanged) {
             //Master loaded, use it
             this.states = App.appData().getStates();
+            this.retailerType = App.appData().getRetailerCategoryTypes();
+            this.firmType = App.appData().getRetailerFirmTypes();
         }
     }
 
