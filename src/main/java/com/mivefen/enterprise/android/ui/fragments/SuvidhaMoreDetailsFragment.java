@@ -1,7 +1,6 @@
 package com.mivefen.enterprise.android.ui.fragments;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -64,8 +63,8 @@ public class SuvidhaMoreDetailsFragment extends JBLBaseFragment {
             public void onClick(View v) {
                 Intent email = new Intent(Intent.ACTION_SEND);
                 email.setType("text/plain");
-                // The displayed email text is used as the intent data.
-                email.setData(Uri.parse(tv_suvidhaEmail.getText().toString()));
+                // The displayed email text is used as the recipient address.
+                email.putExtra(Intent.EXTRA_EMAIL, new String[]{tv_suvidhaEmail.getText().toString()});
                 startActivity(Intent.createChooser(email, "Send Email By"));
             }
         });
