@@ -105,7 +105,7 @@ public class SuvidhaThankYouFragment extends JBLBaseFragment {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/plain");
 
-        emailIntent.setData(Uri.parse(tv_suvidhaEmail.getText().toString()));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{tv_suvidhaEmail.getText().toString()});
         startActivity(Intent.createChooser(emailIntent, "Send Email By"));
     }
 
