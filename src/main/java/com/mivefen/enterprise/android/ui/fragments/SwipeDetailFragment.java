@@ -639,6 +639,11 @@ public class SwipeDetailFragment extends JBLEventRegisteredFragment implements U
                             App.appData().updateUserMPIN(JBLUtils.getMd5Hash(mPin));
                         }
 
+                        if (getView() == null) {
+                            Timber.e("View seems to have been destroyed, not updating views");
+                            return;
+                        }
+
                         llPinBox.setVisibility(View.VISIBLE);
                         llSetYourPin.setVisibility(View.GONE);
                         tv_forgot_pin.setVisibility(View.VISIBLE);
