@@ -508,8 +508,12 @@ public class UdhaarPayPaidFragment extends JBLBaseFragment {
                 }
                 // After a successful application the banner is hidden at once. The cached status
                 // is set to 0 so the onCreateView check stays false later.
-                udhaarPlusContainer.setVisibility(View.GONE);
                 App.appData().updateUdhaarPlusApplicationStatus(0);
+                if (getView() == null) {
+                    Timber.e("View seems to have been destroyed, not doing anything");
+                    return;
+                }
+                udhaarPlusContainer.setVisibility(View.GONE);
                 showUdhaarEnhancementThankYouDialog(responseData.getMessage());
             }
 
