@@ -77,6 +77,7 @@ public class UdhaarStatementFragment extends JBLEventRegisteredFragment {
      * reuse what was fetched.
      */
     UdhaarStatementTupple[] udhaarStatementTupples = new UdhaarStatementTupple[0];
+    UdhaarStatementResponseData udhaarStatementResponseData;
 
     public static UdhaarStatementFragment newInstance() {
         Bundle args = new Bundle();
@@ -116,6 +117,7 @@ public class UdhaarStatementFragment extends JBLEventRegisteredFragment {
         // calling the server again.
         if (udhaarStatementTupples.length > 0) {
             loadStatementHistoryFragment(selectedMonthPosition);
+            setAvailableAndDueBalance(udhaarStatementResponseData);
             rvMonthList.scrollToPosition(App.appData().getSelectedMonthPosition());
         } else {
             callUdhaarStatementWebservice();
@@ -198,6 +200,7 @@ public class UdhaarStatementFragment extends JBLEventRegisteredFragment {
                     return;
                 }
                 udhaarStatementTupples = usrData.getUdhaarStatementTupples();
+                udhaarStatementResponseData = usrData;
                 if (udhaarStatementTupples.length == 0) {
                     svNoTransactionFound.setVisibility(View.VISIBLE);
                     flUdhaarStatementsContainer.setVisibility(View.GONE);
