@@ -67,7 +67,7 @@ public class BannerSliderView extends ViewPager {
         if (next < count - 1)
             next++;
         else
-            next = 1;    // Since we have here dummy 2 items at pos 0 and N-1
+            next = count > 2 ? 1 : 0;    // With copies, dummy 2 items sit at pos 0 and N-1
 
         setCurrentItem(next);
     }
