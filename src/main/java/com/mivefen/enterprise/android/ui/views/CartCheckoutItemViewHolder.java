@@ -104,7 +104,7 @@ public class CartCheckoutItemViewHolder extends RecyclerView.ViewHolder {
         if (myItems.getExpected() != null) {
             ll_estimatedate.setVisibility(View.VISIBLE);
             estimated.setText(myItems.getExpected());
-        }
+        } else ll_estimatedate.setVisibility(View.GONE);
         // parseInt needs a plain decimal integer string; anything else throws
         // NumberFormatException.
         int packofquantity = Integer.parseInt(myItems.getMaster_carton_quantity());
