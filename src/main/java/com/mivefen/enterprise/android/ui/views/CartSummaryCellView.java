@@ -92,11 +92,13 @@ public class CartSummaryCellView extends JBLRecyclerCellView {
         // by the formatted 100.
         tv_total_product_price.setText("= " + JBLUtils.getFormattedAmount(myItems.getProduct_price() * myItems.getQuantity()));
 
-        // The date row is only ever made visible here, never hidden. For an item with no date, the
-        // row keeps its layout or earlier visibility.
+        // The date row is shown for an item with a date. For an item with no date, the row is
+        // hidden.
         if (myItems.getExpected() != null) {
             ll_estimatedate.setVisibility(View.VISIBLE);
             estimated.setText(myItems.getExpected());
+        } else {
+            ll_estimatedate.setVisibility(View.GONE);
         }
 
 
