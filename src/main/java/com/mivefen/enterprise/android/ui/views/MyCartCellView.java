@@ -108,6 +108,8 @@ public class MyCartCellView extends JBLRecyclerCellView{
 
         if (cartItem.getExpected() != null) {
             tv_estimatedate.setText(cartItem.getExpected());
+        } else {
+            tv_estimatedate.setText("");
         }
         tv_modelnumber.setText(cartItem.getProduct_model());
         tv_packof.setText("Pack of: " + cartItem.getMaster_carton_quantity());
@@ -157,6 +159,7 @@ public class MyCartCellView extends JBLRecyclerCellView{
         if (cartItem.getAvailability_status()== 2){
             et_productQuantity.setEnabled(false);
             overlayLayout.setVisibility(View.VISIBLE);
+            outOfStockContainer.setVisibility(View.VISIBLE);
             overlayLayout.setBackgroundColor(getContext().getResources().getColor(R.color.transparent_blur));
         }
         // Show enabled
