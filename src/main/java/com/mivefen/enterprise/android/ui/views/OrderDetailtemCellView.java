@@ -129,6 +129,7 @@ public class OrderDetailtemCellView extends JBLRecyclerCellView {
             if (!JBLUtils.isValidString(myItem.getExpected())) {
                 tv_expectedDate.setVisibility(GONE);
             } else {
+                tv_expectedDate.setVisibility(VISIBLE);
                 tv_expectedDate.setText(myItem.getExpected());
             }
             // The pack size appears in two places: the pack-of label and the total-units line.
