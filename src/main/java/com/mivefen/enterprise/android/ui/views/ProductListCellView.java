@@ -216,6 +216,8 @@ public class ProductListCellView extends JBLRecyclerCellView {
             dpDecimalValue.setText(JBLUtils.getFormattedSeparatedAmount(productDetails.getDealerPrice()/productDetails.getMaster_carton_quantity())[1]);
             double dealerprice = productDetails.getDealerPrice();
             double mrpPrice = productDetails.getMrpPrice();
+            tv_margin_value.setText("----");
+            tv_margin_decimal.setText("");
             // A zero MRP would divide by zero below, so the margin is computed only when both
             // prices are non-zero.
             if (dealerprice != 0 && mrpPrice != 0)
@@ -261,6 +263,8 @@ public class ProductListCellView extends JBLRecyclerCellView {
                                 product_thumb_image_view,
                                 App.defaultDisplayImageOptions()
                         );
+            } else {
+                ImageLoader.getInstance().displayImage(null, product_thumb_image_view, App.defaultDisplayImageOptions());
             }
         } else {
             if (productDetails.getImages().length > 0) {
@@ -269,6 +273,8 @@ public class ProductListCellView extends JBLRecyclerCellView {
                         product_thumb_image_view,
                         App.defaultDisplayImageOptions()
                 );
+            } else {
+                ImageLoader.getInstance().displayImage(null, product_thumb_image_view, App.defaultDisplayImageOptions());
             }
         }
     }
