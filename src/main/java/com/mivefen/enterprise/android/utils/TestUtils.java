@@ -38,6 +38,7 @@ public class TestUtils {
         // after release().
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "MyWakeLock");
         wakeLock.acquire();
+        try {
 
 
         Timber.v("NOTIFICATION from:%s, Bundle:%s", from, data);
@@ -86,9 +87,9 @@ public class TestUtils {
 
 //        bi, ci, pi, dt
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses a single PendingIntent, so each new
-        // notification overwrites its extras.
-        pendingIntent = PendingIntent.getActivity(context, 0, intent,
+        // A request code taken from the current time gives each notification its own
+        // PendingIntent, so a new notification does not overwrite the extras of an older one.
+        pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -141,7 +142,9 @@ public class TestUtils {
         }
 
         mNotifyMgr.notify(notificationId, builder.build());
-        wakeLock.release();
+        } finally {
+            wakeLock.release();
+        }
 
     }
 }
