@@ -90,6 +90,7 @@ public class VerticalMarqueeTextView extends TextView {
 
     @Override
     protected void onDetachedFromWindow() {
+        marqueeRunning = false;
         removeCallbacks(scrollStep);
         super.onDetachedFromWindow();
     }
