@@ -157,7 +157,7 @@ public class DashboardDataResponse extends JBLResponseData{
     /**
      * Parcelable, so writeToParcel and the Parcel constructor must keep the same field order.
      */
-    public class BannerResponseData implements Parcelable {
+    public static class BannerResponseData implements Parcelable {
 
         int landing_id;
 
@@ -248,13 +248,14 @@ public class DashboardDataResponse extends JBLResponseData{
              dest.writeString(has_child);
              dest.writeString(destination_type);
              dest.writeString(banner_name);
+             dest.writeString(destination_type_url);
         }
 
         /**
          * createFromParcel delegates to the Parcel constructor, and newArray only allocates, so
          * its entries start null.
          */
-        public  final Parcelable.Creator<BannerResponseData> CREATOR = new Parcelable.Creator<BannerResponseData>() {
+        public static final Parcelable.Creator<BannerResponseData> CREATOR = new Parcelable.Creator<BannerResponseData>() {
             @Override
             public BannerResponseData createFromParcel(Parcel in) {
                 return new BannerResponseData(in);
@@ -267,7 +268,7 @@ public class DashboardDataResponse extends JBLResponseData{
         };
 
         /**
-         * Must read in exactly the order writeToParcel writes: int, four strings, int, three
+         * Must read in exactly the order writeToParcel writes: int, four strings, int, four
          * strings.
          */
         protected BannerResponseData(Parcel in) {
@@ -280,6 +281,7 @@ public class DashboardDataResponse extends JBLResponseData{
             has_child = in.readString();
             destination_type = in.readString();
             banner_name = in.readString();
+            destination_type_url = in.readString();
         }
 
         /**
