@@ -408,6 +408,9 @@ public class Controller implements MTransactionDialogListener {
 				pos.openUsb();
 				listener.start();
 			}else{
+				if (bluetoothDevice == null) {
+					return;
+				}
 				blueTootchAddress = bluetoothDevice.getAddress();
 				pos = QPOSService.getInstance(QPOSService.CommunicationMode.BLUETOOTH_2Mode);
 				listener = new MyPosListener(getActiveActivity(),
