@@ -125,7 +125,7 @@ public class PostTask extends AsyncTask<Void, Integer, String> {
 
 			response = post();
 			while (response.equals("")) {
-				if (!url.endsWith("handshake") && !url.endsWith("login")) {
+				if (mTimer1 == null && !url.endsWith("handshake") && !url.endsWith("login")) {
 					startTimer();
 				}
 			}
