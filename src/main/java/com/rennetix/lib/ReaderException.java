@@ -6,6 +6,7 @@ public class ReaderException extends Exception {
 	private String message;
 
 	public ReaderException(String message, Controller controller) {
+		super(message);
 		this.message = message;
 		controller.setObjectOfResultData(false, "MD35", Rennetix.getHashmap("MD35"), "", "", null);
 	}
