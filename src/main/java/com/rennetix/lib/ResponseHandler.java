@@ -50,15 +50,18 @@ public class ResponseHandler {
                 } else if (connectionManager.getCurrentPostType() == ConnectionManager.PostType.HAND_SHAKE) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        // A handshake whose DES3Key is "NA" produces no callback. A body that is
-                        // not JSON, or has no DES3Key, only prints a stack trace.
+                        // A handshake whose DES3Key is "NA", or a body that is not JSON or has no
+                        // DES3Key, gets the generic "Sorry server error." result.
                         if( !jsonObject.getString("DES3Key").equals("NA")){
                             decryptHandShakeResponse(response, connectionManager.getCurrentPostType(),
                                     ResponseType.SUCCESS);
+                        } else {
+                            handleHandShakeError();
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handleHandShakeError();
                     }
                 } else {
                     decryptResponse(response);
@@ -222,6 +225,13 @@ public class ResponseHandler {
 
     private void handleResponse(ResponseType type) {
         controller.handleResponse(type);
+    }
+
+    private void handleHandShakeError() {
+        ResponseType type = ResponseType.ERROR;
+        type.setFailure(true);
+        type.setMessage("Sorry server error.");
+        handleResponse(type);
     }
 
     public void handleError() {
