@@ -83,6 +83,9 @@ public class RecyclerMultipleAddressListAdapter extends RecyclerView.Adapter<Rec
         viewHolder.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Timber.v("Clicked %s, position:%d", view, viewHolder.getAdapterPosition());
                 selectedPosition = viewHolder.getAdapterPosition();
                 // Every row is rebound, not just the clicked one, so the previously checked radio
@@ -99,6 +102,9 @@ public class RecyclerMultipleAddressListAdapter extends RecyclerView.Adapter<Rec
         viewHolder.ivEditaddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Bundle arguments = new Bundle();
                 arguments.putString("address_id", String.valueOf(addressItems[viewHolder.getAdapterPosition()].getAddress_id()));
                 arguments.putString("add_line1", addressItems[viewHolder.getAdapterPosition()].getAdd_line1());
@@ -128,6 +134,9 @@ public class RecyclerMultipleAddressListAdapter extends RecyclerView.Adapter<Rec
         viewHolder.ivDeleteaddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 deletewarningPopUp(addressItems[viewHolder.getAdapterPosition()].getAddress_id());
             }

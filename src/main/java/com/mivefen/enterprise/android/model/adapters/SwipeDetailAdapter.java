@@ -44,6 +44,9 @@ public class SwipeDetailAdapter extends RecyclerView.Adapter<SwipeDetailAdapter.
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         showPopup(swipedataItems[holder.getAdapterPosition()].getUnique_reference_code(), swipedataItems[holder.getAdapterPosition()].getMpos_trans_id(),
                                 swipedataItems[holder.getAdapterPosition()].getTransaction_id(),swipedataItems[holder.getAdapterPosition()].getCustomerMobileNumber());
                     }
