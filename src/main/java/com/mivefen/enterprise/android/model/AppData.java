@@ -32,6 +32,7 @@ import com.mivefen.enterprise.android.events.MainFragmentReplaceEvent;
 import com.mivefen.enterprise.android.feature.AnalyticsFeature;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
 import com.mivefen.enterprise.android.ui.fragments.CartCheckoutFragment;
+import com.mivefen.enterprise.android.utils.JBLConstants;
 import com.mivefen.enterprise.android.utils.JBLUtils;
 import com.mivefen.enterprise.android.webservice.response.AadhaarUpdatePopupData;
 import com.mivefen.enterprise.android.webservice.response.AddToCartResponse;
@@ -2302,7 +2303,7 @@ public class AppData {
 
     /**
      * The dialog is kept in singleMessageTwoButtonDialog, replacing any previous one. For dialog
-     * case 2000 the second button leaves the dialog open while the app settings screen is shown.
+     * case CASE_SETTINGS_APP_DETAIL_PAGE the second button leaves the dialog open while the app settings screen is shown.
      */
     public void showSingleMessageTwoButtonPopUp(final CustomDialogArguments arguments){
         singleMessageTwoButtonDialog = new Dialog(arguments.getContext(), R.style.JBLFadeInDialog);
@@ -2335,7 +2336,7 @@ public class AppData {
             @Override
             public void onClick(View v) {
                 popUpCaseHandling(arguments.getContext(), arguments.getDialogCase(), 2);
-                if(arguments.getDialogCase() != 2000) {
+                if(arguments.getDialogCase() != JBLConstants.CASE_SETTINGS_APP_DETAIL_PAGE) {
                     singleMessageTwoButtonDialog.dismiss();
                 }
             }
@@ -2345,27 +2346,27 @@ public class AppData {
     }
 
     /**
-     * context must be an Activity, and case 2001 needs a MainActivity. Any other request code does
+     * context must be an Activity, and case CASE_RECALL_PERMISSION_DIALOG needs a MainActivity. Any other request code does
      * nothing.
      */
     public void popUpCaseHandling(Context context,int request , int buttonType){
         switch (request){
 
-            case 2000: {
+            case JBLConstants.CASE_SETTINGS_APP_DETAIL_PAGE: {
                 if (buttonType == 1) {
                     ((Activity) context).finish();
                 } else {
 
                     // Opens this app's details page in system settings; the result comes back with
-                    // request code 1001.
+                    // request code REQUEST_PERMISSION_SETTING.
                     Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", context.getPackageName(), null);
                     intent.setData(uri);
-                    ((Activity) context).startActivityForResult(intent, 1001);
+                    ((Activity) context).startActivityForResult(intent, JBLConstants.REQUEST_PERMISSION_SETTING);
                 }
                 break;
             }
-            case 2001: {
+            case JBLConstants.CASE_RECALL_PERMISSION_DIALOG: {
                 if (buttonType == 1) {
                     ((Activity) context).finish();
                 } else {

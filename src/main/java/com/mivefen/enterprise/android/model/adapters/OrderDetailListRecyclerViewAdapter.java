@@ -216,7 +216,7 @@ public class OrderDetailListRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     public int getItemCount()
     {
         // The single extra row exists only on the all tab.
-        return isAllTabSelected ? (productList.size() + 1) : productList.size();
+        return isAllTabSelected ? (productList.size() + ADDITIONAL_ITEM) : productList.size();
     }
 
     public class ProductItem extends RecyclerView.ViewHolder

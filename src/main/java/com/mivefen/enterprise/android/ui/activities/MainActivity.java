@@ -48,6 +48,7 @@ import com.mivefen.enterprise.android.ui.dialogs.SpinkitProgressDialog;
 import com.mivefen.enterprise.android.ui.fragments.MyCartFragment;
 import com.mivefen.enterprise.android.ui.fragments.ProductListFragment;
 import com.mivefen.enterprise.android.ui.views.SearchSuggestionCellView;
+import com.mivefen.enterprise.android.utils.JBLConstants;
 import com.mivefen.enterprise.android.utils.JBLUtils;
 import com.mivefen.enterprise.android.utils.VerticalMarqueeTextView;
 import com.mivefen.enterprise.android.webservice.response.JBLResponseData;
@@ -356,14 +357,14 @@ public class MainActivity extends JBLBaseActivity implements JBLRecyclerDelegate
     }
 
     /**
-     * Request code 1000 must match the case in onRequestPermissionsResult. The splash shown here
+     * The request code must match the case in onRequestPermissionsResult. The splash shown here
      * is hidden only once every permission is granted.
      */
     public void permissionHandling() {
         if (JBLUtils.isPermissionRequired(this)) {
             App.allPermissionGranted = false;
             showSplash();
-            ActivityCompat.requestPermissions(this, JBLUtils.getPermissions(this), 1000);
+            ActivityCompat.requestPermissions(this, JBLUtils.getPermissions(this), JBLConstants.REQUEST_ID_MULTIPLE_PERMISSIONS);
         } else {
             App.allPermissionGranted = true;
             App.initializeApp();
@@ -374,7 +375,7 @@ public class MainActivity extends JBLBaseActivity implements JBLRecyclerDelegate
     @TargetApi(23)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1000: {
+            case JBLConstants.REQUEST_ID_MULTIPLE_PERMISSIONS: {
                 boolean showForeverDeny = false;
                 boolean showDeny = false;
                 // Empty result arrays happen when the request is interrupted. They are treated
@@ -403,7 +404,7 @@ public class MainActivity extends JBLBaseActivity implements JBLRecyclerDelegate
                 // missing.
                 if (showForeverDeny) {
                     CustomDialogArguments arguments = new CustomDialogArguments(this);
-                    arguments.setDialogCase(2000);
+                    arguments.setDialogCase(JBLConstants.CASE_SETTINGS_APP_DETAIL_PAGE);
                     arguments.setButton2Text("Go to Settings");
                     arguments.setButton1Text("Quit");
                     arguments.setMessage("You have denied critical permission");
@@ -413,7 +414,7 @@ public class MainActivity extends JBLBaseActivity implements JBLRecyclerDelegate
                 }
                 if (showDeny) {
                     CustomDialogArguments arguments = new CustomDialogArguments(this);
-                    arguments.setDialogCase(2001);
+                    arguments.setDialogCase(JBLConstants.CASE_RECALL_PERMISSION_DIALOG);
                     arguments.setButton2Text("Try Again");
                     arguments.setButton1Text("Quit");
                     arguments.setMessage("You have denied critical permission. Please allow the permission(s) to continue");

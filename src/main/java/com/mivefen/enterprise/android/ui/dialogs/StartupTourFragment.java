@@ -21,6 +21,7 @@ import com.mivefen.enterprise.android.App;
 import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.events.UserActionEvent;
 import com.mivefen.enterprise.android.ui.fragments.AssetPhotoFragment;
+import com.mivefen.enterprise.android.utils.JBLConstants;
 import com.mivefen.enterprise.android.utils.JBLUtils;
 
 import java.util.ArrayList;
@@ -152,9 +153,9 @@ public class StartupTourFragment extends SplashLevelFragmentDialog {
 
         @Override
         public int getCount() {
-            // Fixed at 9 and must equal items.size(). A larger value makes getItem throw
+            // Fixed at numberOfStartupTourImages and must equal items.size(). A larger value makes getItem throw
             // IndexOutOfBoundsException.
-            return 9;
+            return JBLConstants.numberOfStartupTourImages;
         }
 
         @Override
