@@ -27,10 +27,7 @@ public class SuvidhaDetailsParentItem implements ParentListItem {
         this.monthName = JBLUtils.getDays(groupNumber) + " " +this.monthName;
     }
 
-    /**
-     * Despite its name, this replaces the SuvidhaDetailsChildItem list.
-     */
-    public void setOrderHistoryChildItemList(List<SuvidhaDetailsChildItem> suvidhaDetailsChildItemList) {
+    public void setSuvidhaDetailsChildItemList(List<SuvidhaDetailsChildItem> suvidhaDetailsChildItemList) {
         this.suvidhaDetailsChildItemList = suvidhaDetailsChildItemList;
     }
 

@@ -1917,7 +1917,7 @@ public class AppData {
         Timber.v("Is logged in:%b", isLoggedIn());
     }
 
-    public void getAllDataForLocaylitics(String cityname, String statename, String typeid) {
+    public void saveRetailerCityStateAndCategory(String cityname, String statename, String typeid) {
         preferenceEditor.putString("SPK_MEMBER_CITY_NAME", cityname);
         preferenceEditor.putString("SPK_MEMBER_STATE_NAME", statename);
         preferenceEditor.putString("SPK_RETAILER_CATEGORY", typeid);

@@ -97,8 +97,8 @@ public class TestUtils {
         String tmpStr = String.valueOf(timeStamp);
         // Keeps the last five digits of the epoch millis, for example 1700000012345 gives 12345.
         // The id stays in 0..99999 and repeats every 100000 ms.
-        String last4Str = tmpStr.substring(tmpStr.length() - 5);
-        notificationId = Integer.valueOf(last4Str);
+        String lastFiveDigits = tmpStr.substring(tmpStr.length() - 5);
+        notificationId = Integer.valueOf(lastFiveDigits);
         NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 

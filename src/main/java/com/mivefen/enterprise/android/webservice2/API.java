@@ -193,7 +193,7 @@ public interface API {
 
     //forgot password
     @POST("Clientlogin/forgotpassword/format/json")
-    Call<ForgetPasswordResponse> getForgetPasswordData(@Body HashMap<String, String> loginViewModel);
+    Call<ForgetPasswordResponse> getForgetPasswordData(@Body HashMap<String, String> param);
 
 
     /**
@@ -210,11 +210,11 @@ public interface API {
 
     //change retailer type
     @POST("Clientprofile/changeRetailerType/format/json")
-    Call<ChangeRetailerDataResponse> getChangeRetailerData(@Body HashMap<String, String> loginViewModel);
+    Call<ChangeRetailerDataResponse> getChangeRetailerData(@Body HashMap<String, String> param);
 
     //get pincode data at the time of check
     @POST("Address/checkPincode/format/json")
-    Call<CheckPincodeResonseData> getCheckPincode(@Body HashMap<String, String> loginViewModel);
+    Call<CheckPincodeResonseData> getCheckPincode(@Body HashMap<String, String> param);
 
     //address list
     @POST("Address/getAddressList/format/json")
@@ -222,17 +222,17 @@ public interface API {
 
     //add new address
     @POST("Address/addNew/format/json")
-    Call<Add_New_Address_ResponseData> getNewAddress(@Body HashMap<String, String> loginUserId);
+    Call<Add_New_Address_ResponseData> getNewAddress(@Body HashMap<String, String> param);
 
 
     //delete address
     @POST("Address/deleteExisting/format/json")
-    Call<DeleteAddressResponseData> getDeleteAddress(@Body HashMap<String, String> loginViewModel);
+    Call<DeleteAddressResponseData> getDeleteAddress(@Body HashMap<String, String> param);
 
 
     //update address
     @POST("Address/updateExisting/format/json")
-    Call<UpdateAddressDataResponse> getUpdateAddress(@Body HashMap<String, String> loginViewModel);
+    Call<UpdateAddressDataResponse> getUpdateAddress(@Body HashMap<String, String> param);
 
     //send the gcm_id
     @POST("notification/gcm/format/json")
@@ -246,7 +246,7 @@ public interface API {
      * before any network use, and the returned Call does nothing until it is executed or enqueued.
      */
     @POST("Client/fosPincodeChange/format/json")
-    Call<FosUserPincodeChangeResponse> getfosPinCodeChange(@Body HashMap<String, String> loginViewModel);
+    Call<FosUserPincodeChangeResponse> getfosPinCodeChange(@Body HashMap<String, String> param);
 
     //get product suggest id
     @POST("Product/index/format/json")
@@ -260,15 +260,15 @@ public interface API {
      * leave out unused keys instead of mapping them to null. An empty map sends the bare path with
      * no query string. HashMap iteration order is not defined, so the order of the parameters in
      * the URL can change from run to run. The server must not depend on that order, and tests
-     * should not compare whole URLs as strings. Despite its name, the parameter carries every
-     * query field of the request, not just one id.
+     * should not compare whole URLs as strings. The parameter carries every query field of the
+     * request, not just one id.
      */
     @GET("Typelist/index/format/json")
-    Call<CategoryDataResponse> getTypeList(@QueryMap HashMap<String, String> favId);
+    Call<CategoryDataResponse> getTypeList(@QueryMap HashMap<String, String> param);
 
     //get landing page data
     @GET("Landing/index/format/json")
-    Call<DashboardDataResponse> getLandingData(@QueryMap HashMap<String, String> loginViewModel);
+    Call<DashboardDataResponse> getLandingData(@QueryMap HashMap<String, String> param);
 
     //change address
     @POST("Address/changeAddress/format/json")

@@ -1341,7 +1341,7 @@ public class SignUpBusinessFragment extends JBLEventRegisteredFragment {
                     args.put("memberid", String.valueOf(regResData.getMemberId()));
                     args.put("apikey", regResData.getApiKey());
                     App.appData().successfulSignupStep1WithArgs(args);
-                    App.appData().getAllDataForLocaylitics(et_businessAddress_city.getText().toString(),et_businessAddress_state.getText().toString(),categoryTypeId);
+                    App.appData().saveRetailerCityStateAndCategory(et_businessAddress_city.getText().toString(),et_businessAddress_state.getText().toString(),categoryTypeId);
                     ResidentialAddressFragment residentialAddressFragment = ResidentialAddressFragment.newInstance();
                     EventBus.getDefault().post(new MainFragmentReplaceEvent(residentialAddressFragment));
                 }
