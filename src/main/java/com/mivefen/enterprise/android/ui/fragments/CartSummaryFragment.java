@@ -61,7 +61,7 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
 
     SharedPreferences preferences;
     SharedPreferences.Editor preferenceEditor;
-    ArrayList<JBLResponseData> jblRespnseDataC;
+    ArrayList<JBLResponseData> cartItems;
 
     String add_line1, add_line2, add_line3, state_id, state_name, city_id, city_name,
             pincode_id, pincode, country_id, country_name,fullAddress,address_id;
@@ -118,7 +118,7 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
 
         // The list starts empty, so the adapter shows zero cells until the first StatusCartChanged
         // event fills it.
-        jblRespnseDataC = new ArrayList<>();
+        cartItems = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         product_list.setLayoutManager(layoutManager);
         product_list.setHasFixedSize(true);
@@ -270,7 +270,7 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
     @Override
     public int getItemCount() {
         // A header and a footer cell are added around the cart items
-        int itemCount = jblRespnseDataC.size();
+        int itemCount = cartItems.size();
         // For example, 3 cart items give 5 cells. An empty cart gives 0, with no header or footer.
         return (itemCount > 0 ? itemCount + 2 : 0);
     }
@@ -279,7 +279,7 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
     public JBLResponseData getItemAtPosition(int position) {
         // Header and footer have no data. Cell p maps to list index p - 1, so with 5 cells
         // position 3 reads index 2.
-        return ((position == 0) || (position == (getItemCount() - 1)) ? null : jblRespnseDataC.get(position - 1));
+        return ((position == 0) || (position == (getItemCount() - 1)) ? null : cartItems.get(position - 1));
     }
 
     @Override
@@ -328,8 +328,8 @@ public class CartSummaryFragment extends JBLEventRegisteredFragment implements J
         // relies on it.
         amountPaybale = appData.getCartAmount();
 
-        jblRespnseDataC.clear();
-        jblRespnseDataC.addAll(appData.getMyCartItemList());
+        cartItems.clear();
+        cartItems.addAll(appData.getMyCartItemList());
         // The whole list is replaced, so a full refresh is used rather than item-level
         // notifications.
         getAdapter().notifyDataSetChanged();

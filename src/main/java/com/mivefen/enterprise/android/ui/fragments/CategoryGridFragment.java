@@ -305,8 +305,8 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
             hasMaxReached = false;
         }
 
-        HashMap<String, String> argumentsD = RestClient.defaultAPIArguments();
-        // typeId "1791" takes a separate request built from default arguments only; argumentsD,
+        HashMap<String, String> arguments = RestClient.defaultAPIArguments();
+        // typeId "1791" takes a separate request built from default arguments only; arguments,
         // paging and the live flag are not used there.
         if(JBLUtils.isValidString(myTypeId) && myTypeId.equalsIgnoreCase("1791")){
             source = "Brand";
@@ -375,28 +375,28 @@ public class CategoryGridFragment extends JBLBaseFragment implements JBLMultiVie
             Timber.v("Not doing normal category fetch, this is live offers");
         }else {
             if (JBLUtils.isValidString(myTypeId)) {
-                argumentsD.put("typeId", myTypeId);
+                arguments.put("typeId", myTypeId);
                 // Server pages are 1-based while currentPage counts completed pages. After two
                 // successful pages this requests page 3.
-                argumentsD.put("page", String.valueOf(currentPage + 1));
-                argumentsD.put("records_to_show", String.valueOf(recordsToShow));
+                arguments.put("page", String.valueOf(currentPage + 1));
+                arguments.put("records_to_show", String.valueOf(recordsToShow));
             } else {
                 // Without a typeId everything is requested at once, which is why shouldLoadMore
                 // refuses to page here.
-                argumentsD.put("page", "1");
-                argumentsD.put("records_to_show", "99999");
+                arguments.put("page", "1");
+                arguments.put("records_to_show", "99999");
             }
 
             String clickSource = App.appData().getLastClickSource();
             if (JBLUtils.isValidString(clickSource)) {
-                argumentsD.put("click_source", clickSource);
+                arguments.put("click_source", clickSource);
             }
             // The int flag is sent as given to newInstance, 0 by default.
-            argumentsD.put("live_categories", String.valueOf(liveCategoriesOnly));
+            arguments.put("live_categories", String.valueOf(liveCategoriesOnly));
 
             changeLoadingTo(true);
 
-            Call<CategoryDataResponse> sendCall = RestClient.get().getTypeList(argumentsD);
+            Call<CategoryDataResponse> sendCall = RestClient.get().getTypeList(arguments);
             sendCall.enqueue(new JBLRetrofitCallback<CategoryDataResponse>() {
                 @Override
                 public void onResponse(Call<CategoryDataResponse>call, Response<CategoryDataResponse> response) {

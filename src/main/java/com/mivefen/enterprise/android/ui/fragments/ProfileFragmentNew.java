@@ -118,14 +118,14 @@ public class ProfileFragmentNew extends JBLEventRegisteredFragment {
         // null first name instead requests the profile from the server, and onEvent redraws the
         // initials when StatusProfileDataUpdated arrives.
         if (appData.getRetailerFirstName() != null) {
-            String firstNamea = appData.getRetailerFirstName().trim();
-            String lastNamea = appData.getRetailerLastName().trim();
-            if (JBLUtils.isValidString(firstNamea) && JBLUtils.isValidString(lastNamea)) {
-                tvInitialname.setText((firstNamea.substring(0, 1).toUpperCase() + lastNamea.substring(0, 1).toUpperCase()));
-            }else if (JBLUtils.isValidString(firstNamea)) {
-                tvInitialname.setText((firstNamea.substring(0, 1).toUpperCase()));
-            } else if (JBLUtils.isValidString(lastNamea)) {
-                tvInitialname.setText(lastNamea.substring(0, 1).toUpperCase());
+            String firstName = appData.getRetailerFirstName().trim();
+            String lastName = appData.getRetailerLastName().trim();
+            if (JBLUtils.isValidString(firstName) && JBLUtils.isValidString(lastName)) {
+                tvInitialname.setText((firstName.substring(0, 1).toUpperCase() + lastName.substring(0, 1).toUpperCase()));
+            }else if (JBLUtils.isValidString(firstName)) {
+                tvInitialname.setText((firstName.substring(0, 1).toUpperCase()));
+            } else if (JBLUtils.isValidString(lastName)) {
+                tvInitialname.setText(lastName.substring(0, 1).toUpperCase());
             } else {
                 Timber.e("first name and lastname both are not valid string");
             }
