@@ -53,11 +53,11 @@ public class ShopState {
 
     /** One request: query, form and top-level JSON body values as strings, plus the parsed body. */
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         JsonElement body;
 
         String get(String k) {
-            return p.get(k);
+            return params.get(k);
         }
     }
 
@@ -293,7 +293,7 @@ public class ShopState {
             case "creditnote/religareservicerequest": return serviceRequest(q);
             case "creditnote/applyudhaarplus": return udhaarPlus();
             case "creditnote/enhancementagreement": return enhancement();
-            case "creditnote/getjblwallet": return ok("Wallet", "transactions", m("jbcn_amount", verified().jbcn_balance, "udhaar_amount", creditAvailable(cur)));
+            case "creditnote/getjblwallet": return ok("Wallet", "transactions", mapOf("jbcn_amount", verified().jbcn_balance, "udhaar_amount", creditAvailable(cur)));
             case "udhaar/getudhaarstatement": return statement();
             case "udhaar/updateudhaarextension": return extension();
             case "udhaar/getudhaarrepaymentsdetails": return repayments();
@@ -400,7 +400,7 @@ public class ShopState {
         Account a = account(mobile);
         Order last = null;
         for (Order o : orders) if (o.member_id == a.member_id && (last == null || o.time >= last.time)) last = o;
-        return last == null ? null : m("number", last.number, "status", last.status, "address", last.address, "paid", new LinkedHashMap<>(last.paid));
+        return last == null ? null : mapOf("number", last.number, "status", last.status, "address", last.address, "paid", new LinkedHashMap<>(last.paid));
     }
 
     /** The referrers of the app installs the analytics uploads have reported, oldest first. */
@@ -416,14 +416,14 @@ public class ShopState {
     /** The retailer as the server keeps it: rtaStatus, dob, personal_pincode, gstin and docs (the document type ids accepted). */
     public synchronized Map<String, Object> retailer(String mobile) {
         Account a = account(mobile);
-        return m("rtaStatus", a.rat_status, "dob", a.dob, "personal_pincode", a.personal == null ? null : a.personal.pincode, "gstin", a.gstin,
+        return mapOf("rtaStatus", a.rat_status, "dob", a.dob, "personal_pincode", a.personal == null ? null : a.personal.pincode, "gstin", a.gstin,
                 "docs", new ArrayList<>(a.docs));
     }
 
     /** The retailer's Udhaar as the server keeps it: status, application_id, udhaar_plus (1 while it may be applied for), requests (pickup request types, "1" documents, "2" cheque), renewal_popup and enhance_flag (1 while the renewal / limit enhancement waits for the retailer's agreement). */
     public synchronized Map<String, Object> religare(String mobile) {
         Religare g = account(mobile).religare;
-        return m("status", g.status, "application_id", g.application_id, "udhaar_plus", g.udhaar_plus, "requests", new ArrayList<>(g.requests),
+        return mapOf("status", g.status, "application_id", g.application_id, "udhaar_plus", g.udhaar_plus, "requests", new ArrayList<>(g.requests),
                 "renewal_popup", g.renewal_popup, "enhance_flag", g.enhance_flag);
     }
 
@@ -462,8 +462,8 @@ public class ShopState {
             r.put("1", merge(settings.renewal_popup, "udhaar_renewal_popup_display", g.renewal_popup));
             r.put("2", merge(settings.enhance_popup, "udhaar_enhance_agreement_flag", g.enhance_flag));
         }
-        if (g.status == -1) r.put("3", m("pre_approved_amount", g.pre_approved, "pre_approved_text", "You are pre-approved for Udhaar of " + rs(g.pre_approved)));
-        if (overdue(a) > 0) r.put("4", m("payment_text", "You have <b>" + rs(overdue(a)) + "</b> of Udhaar overdue. Please pay it with your next order."));
+        if (g.status == -1) r.put("3", mapOf("pre_approved_amount", g.pre_approved, "pre_approved_text", "You are pre-approved for Udhaar of " + rupees(g.pre_approved)));
+        if (overdue(a) > 0) r.put("4", mapOf("payment_text", "You have <b>" + rupees(overdue(a)) + "</b> of Udhaar overdue. Please pay it with your next order."));
         if ("VC".equals(a.rat_status) && !valid(a.gstin)) r.put("5", merge(settings.gst_popup, "state_tin", pin(a.business.pincode).state_tin));
         if (!valid(a.aadhaar)) r.put("6", merge(settings.aadhaar_popup));
         return r;
@@ -479,7 +479,7 @@ public class ShopState {
         Account a = caller();
         List<Object> recent = new ArrayList<>();
         if (a != null && "VC".equals(a.rat_status)) {
-            for (Long id : a.recent) recent.add(m("id", String.valueOf(id), "thumbingUrl", img(products.get(id).images.get(0) + "_thumb")));
+            for (Long id : a.recent) recent.add(mapOf("id", String.valueOf(id), "thumbingUrl", img(products.get(id).images.get(0) + "_thumb")));
         }
         return ok("Landing", "Banner", merged(banners), "Tiles", merged(tiles), "RecentProducts", recent, "religarecredit", a == null ? 0 : (int) creditShown(a));
     }
@@ -491,7 +491,7 @@ public class ShopState {
             if (c.parent != parent || ("1".equals(q.get("live_categories")) && !hasStock(c.id))) continue;
             boolean hasChild = false;
             for (Category d : categories.values()) hasChild |= d.parent == c.id;
-            list.add(m("typeName", c.name, "typeid", String.valueOf(c.id), "typeimgurl", img(c.image), "hasChild", hasChild));
+            list.add(mapOf("typeName", c.name, "typeid", String.valueOf(c.id), "typeimgurl", img(c.image), "hasChild", hasChild));
         }
         List<JsonObject> cb = new ArrayList<>();
         for (JsonObject b : categoryBanners) if (lng(q.get("page"), 1) <= 1 && b.get("parent").getAsLong() == parent) cb.add(b);
@@ -547,7 +547,7 @@ public class ShopState {
 
     Object forceUpdate(Req q) {
         Map<String, Object> r = config(q);
-        r.putAll(m("ticker_texts", settings.ticker_texts, "suvidha_enabled", settings.suvidha_enabled, "bucket_name", settings.profile_bucket,
+        r.putAll(mapOf("ticker_texts", settings.ticker_texts, "suvidha_enabled", settings.suvidha_enabled, "bucket_name", settings.profile_bucket,
                 "minimum_order_value", settings.minimum_order_value, "warehouse_available", caller() == null || cur.warehouse_available));
         return r;
     }
@@ -559,7 +559,7 @@ public class ShopState {
         for (Brand b : brands.values()) {
             List<Long> ids = new ArrayList<>();
             for (Product p : products.values()) if (p.brand_id == b.id && !p.offers.isEmpty()) ids.add(p.id);
-            if (!ids.isEmpty()) list.add(m("brand_name", b.name, "brand_id", String.valueOf(b.id), "image_url", img(b.image),
+            if (!ids.isEmpty()) list.add(mapOf("brand_name", b.name, "brand_id", String.valueOf(b.id), "image_url", img(b.image),
                     "offer_product_id", ids.size() == 1 ? String.valueOf(ids.get(0)) : ""));
         }
         return ok("Live offers", "OfferProductResult", list);
@@ -568,7 +568,7 @@ public class ShopState {
     /** Listing/index; action is the app's QueryMode ordinal (0 product ids ... 10 latest). */
     Object listing(Req q) {
         int action = (int) lng(q.get("action"), 3);
-        String sv = nz(q.get("search_values")).trim();
+        String sv = nonNull(q.get("search_values")).trim();
         if (action == 6) return suggestions(sv, q);
         List<Product> list = new ArrayList<>();
         for (Product p : products.values()) {
@@ -603,9 +603,9 @@ public class ShopState {
         for (Product p : products.values()) {
             if (!matches(p, phrase)) continue;
             facets.add(top(p).name);
-            names.add(m("display", p.name, "search", p.name, "facet", "", "renderType", 0, "productMasterID", p.id, "offers", new ArrayList<>()));
+            names.add(mapOf("display", p.name, "search", p.name, "facet", "", "renderType", 0, "productMasterID", p.id, "offers", new ArrayList<>()));
         }
-        for (String f : facets) out.add(m("display", phrase, "search", phrase, "facet", f, "renderType", 0, "offers", new ArrayList<>()));
+        for (String f : facets) out.add(mapOf("display", phrase, "search", phrase, "facet", f, "renderType", 0, "offers", new ArrayList<>()));
         out.addAll(names);
         out = page(out, q, 20);
         return out.isEmpty() ? fail("No suggestions for " + phrase) : ok("Suggestions", "ProductList", out);
@@ -614,7 +614,7 @@ public class ShopState {
     Object productIndex(Req q) {
         List<Object> out = new ArrayList<>();
         for (Product p : products.values()) {
-            if (matches(p, nz(q.get("Search"))) && (!valid(q.get("brand_id")) || String.valueOf(p.brand_id).equals(q.get("brand_id")))
+            if (matches(p, nonNull(q.get("Search"))) && (!valid(q.get("brand_id")) || String.valueOf(p.brand_id).equals(q.get("brand_id")))
                     && (!valid(q.get("catId")) || inCategory(p, lng(q.get("catId"), -1)))) out.add(productJson(p));
         }
         return ok("Search result", "SearchResult", page(out, q, 10));
@@ -631,9 +631,9 @@ public class ShopState {
 
     Map<String, Object> productJson(Product p) {
         List<Object> images = new ArrayList<>();
-        for (String name : p.images) images.add(m("image_url", img(name), "thumbnail_url", img(name + "_thumb")));
+        for (String name : p.images) images.add(mapOf("image_url", img(name), "thumbnail_url", img(name + "_thumb")));
         boolean away = caller() != null && !cur.warehouse_available;
-        return m("productMasterID", p.id, "productName", p.name, "brandName", brands.get(p.brand_id).name, "superCategory", top(p).name,
+        return mapOf("productMasterID", p.id, "productName", p.name, "brandName", brands.get(p.brand_id).name, "superCategory", top(p).name,
                 "headerProductDetail", p.header, "productDetails", p.details, "dealerPrice", p.dealer_price, "mrpPrice", p.mrp,
                 "master_carton_quantity", p.pack, "total_inventory_quantity", String.valueOf(p.stock), "expected", expected(p),
                 "unavailable_reason", away ? "This product is not yet available in your city" : p.unavailable_reason, "offers", p.offers,
@@ -651,7 +651,7 @@ public class ShopState {
         boolean update = "0".equals(q.get("flag"));
         if ((update ? count : have + count) > p.stock) {
             int left = Math.max(0, p.stock - (update ? 0 : have));
-            return m("status", 2, "message", p.stock == 0 ? "Product Currently Out of Stock" : "Only " + p.stock + " carton(s) in stock",
+            return mapOf("status", 2, "message", p.stock == 0 ? "Product Currently Out of Stock" : "Only " + p.stock + " carton(s) in stock",
                     "product_total_quantity", left, "total_quantity_message", p.stock == 0 ? "This product is out of stock"
                             : "You can add up to " + left + " more carton(s) of this product");
         }
@@ -670,17 +670,17 @@ public class ShopState {
             Product p = products.get(e.getKey());
             int availability = p.stock == 0 ? 2 : e.getValue() > p.stock ? 3 : 1;
             short_ |= availability != 1;
-            items.add(m("product_id", p.id, "product_model", p.code, "product_name", p.name, "product_description", p.header,
+            items.add(mapOf("product_id", p.id, "product_model", p.code, "product_name", p.name, "product_description", p.header,
                     "master_carton_quantity", String.valueOf(p.pack), "quantity", e.getValue(), "product_price", p.dealer_price,
                     "product_image", img(p.images.get(0) + "_thumb"), "offered_item", 0, "availability_status", availability,
                     "availability_message", availability == 2 ? "Out of stock, please remove it" : availability == 3 ? "Only " + p.stock + " carton(s) in stock" : "",
                     "has_offer", p.offers.isEmpty() ? 0 : 1, "isJBLive", p.jblive, "parent_product_id", p.id, "expected", expected(p), "estimate_group", expected(p)));
         }
         double due = overdue(a), amount = cartAmount(a);
-        return m("status", short_ ? 2 : 1, "message", short_ ? "Some products in your cart are not available in the quantity you chose. Please update your cart."
+        return mapOf("status", short_ ? 2 : 1, "message", short_ ? "Some products in your cart are not available in the quantity you chose. Please update your cart."
                         : "Cart", "cartItems", items, "cart_amount", amount, "cart_discount", totals(cartLines(a))[1], "religare_amount", creditAvailable(a),
                 "grand_total", amount + due, "minimum_order_value", settings.minimum_order_value, "overdue_amount", due, "overdue_updated", 0,
-                "overdue_message", due > 0 ? "Overdue amount of " + rs(due) + " will be added to this order" : "", "overdue_sub_text", due > 0 ? "Udhaar overdue" : "");
+                "overdue_message", due > 0 ? "Overdue amount of " + rupees(due) + " will be added to this order" : "", "overdue_sub_text", due > 0 ? "Udhaar overdue" : "");
     }
 
     Object deleteCartItem(Req q) {
@@ -694,15 +694,15 @@ public class ShopState {
         List<Object> rows = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (Loan l : a.loans) {
-            if (l.outstanding > 0 && l.due < now) rows.add(m("text", "Udhaar for order " + l.order_no, "date", "Due on " + date(l.due, "dd MMM yyyy"),
+            if (l.outstanding > 0 && l.due < now) rows.add(mapOf("text", "Udhaar for order " + l.order_no, "date", "Due on " + date(l.due, "dd MMM yyyy"),
                     "value", l.outstanding, "payment_type", "Udhaar", "info_text", days(now - l.due) + " day(s) overdue"));
         }
         if (rows.isEmpty()) return fail("You have no overdue amount");
-        return ok("Overdue details", "overdue_details", rows, "total_payment", m("text", "Total overdue", "value", overdue(a)));
+        return ok("Overdue details", "overdue_details", rows, "total_payment", mapOf("text", "Total overdue", "value", overdue(a)));
     }
 
     Map<String, Object> blocked() {
-        return m("status", 3, "message", "Account blocked", "main_message", "Your account has been blocked", "sub_message",
+        return mapOf("status", 3, "message", "Account blocked", "main_message", "Your account has been blocked", "sub_message",
                 "Please call our customer care to unblock it", "cc_care", settings.call_centre);
     }
 
@@ -723,7 +723,7 @@ public class ShopState {
             Product p = products.get(e.getKey());
             if (p.stock < e.getValue()) return fail(p.name + " has only " + p.stock + " carton(s) in stock");
         }
-        if (cartAmount(a) < settings.minimum_order_value) return fail("Minimum order value is " + rs(settings.minimum_order_value));
+        if (cartAmount(a) < settings.minimum_order_value) return fail("Minimum order value is " + rupees(settings.minimum_order_value));
         Order o = newOrder(a, System.currentTimeMillis(), cartLines(a));
         o.overdue = overdue(a);
         o.total = o.cart_amount + o.overdue;
@@ -734,17 +734,17 @@ public class ShopState {
         List<Object> details = new ArrayList<>();
         for (Line l : o.lines) {
             Product p = products.get(l.product_id);
-            details.add(m("productMasterID", p.id, "productCode", p.code, "productName", p.name, "master_carton_quantity", p.pack, "headerProductDetail", p.header,
+            details.add(mapOf("productMasterID", p.id, "productCode", p.code, "productName", p.name, "master_carton_quantity", p.pack, "headerProductDetail", p.header,
                     "productDetails", p.details, "dealerPrice", l.price, "mrpPrice", p.mrp, "attributes", new ArrayList<>(), "discount", 0, "popularity", 0,
                     "quantity", l.qty, "brand_name", brands.get(p.brand_id).name, "parent_category", top(p).name,
-                    "images", m("thumbnail_url", img(p.images.get(0) + "_thumb"), "image_url", img(p.images.get(0)))));
+                    "images", mapOf("thumbnail_url", img(p.images.get(0) + "_thumb"), "image_url", img(p.images.get(0)))));
         }
         List<String> allowed = new ArrayList<>(Arrays.asList("netbanking", "cod"));
         if (a.jbcn_balance > 0) allowed.add("jbcn");
         if (creditAvailable(a) > 0) allowed.add("religare");
         return ok("Order created", "order_number", o.number, "order_id", String.valueOf(o.id), "hdfc_ref_no", "REF" + o.id, "total_amount", o.total,
                 "payment_gateway", "ccavenue", "paymentTransactionId", "PT" + o.id, "charge_transaction_ids", "", "order_date", date(o.time, "dd MMM yyyy hh:mm a"),
-                "product_details", details, "allowed_payment_types", allowed, "payment_text", m("netbanking", "Pay online with net banking or card",
+                "product_details", details, "allowed_payment_types", allowed, "payment_text", mapOf("netbanking", "Pay online with net banking or card",
                         "religare", "Pay later with Udhaar", "cod", "Pay cash on delivery", "jbcn", "Use your JBCN wallet balance"));
     }
 
@@ -752,19 +752,19 @@ public class ShopState {
         Account a = verified();
         double credit = creditAvailable(a);
         List<Object> opts = Arrays.<Object>asList(option("Net Banking / Card", "netbanking", true, "ccavenue", 1, 1e7, "", "Pay online"),
-                option("Cash on Delivery", "cod", true, "", 0, 50000, "", "Cash on delivery up to " + rs(50000)),
-                option("JBCN Wallet", "jbcn", a.jbcn_balance > 0, "", 1, a.jbcn_balance, "Your JBCN wallet is empty", "Wallet balance " + rs(a.jbcn_balance)),
+                option("Cash on Delivery", "cod", true, "", 0, 50000, "", "Cash on delivery up to " + rupees(50000)),
+                option("JBCN Wallet", "jbcn", a.jbcn_balance > 0, "", 1, a.jbcn_balance, "Your JBCN wallet is empty", "Wallet balance " + rupees(a.jbcn_balance)),
                 option("Udhaar", "religare", credit > 0, "", 1, credit, a.religare.status == 2 ? "No Udhaar limit left" : "Apply for Udhaar to pay later",
-                        "Available limit " + rs(credit)));
+                        "Available limit " + rupees(credit)));
         List<String> info = new ArrayList<>();
-        if (overdue(a) > 0) info.add("Your Udhaar overdue of " + rs(overdue(a)) + " is added to the amount to pay");
-        return ok("Payment options", "overdue_info", info, "payment_options", Collections.singletonList(m("group_name", "jbl", "options", opts)));
+        if (overdue(a) > 0) info.add("Your Udhaar overdue of " + rupees(overdue(a)) + " is added to the amount to pay");
+        return ok("Payment options", "overdue_info", info, "payment_options", Collections.singletonList(mapOf("group_name", "jbl", "options", opts)));
     }
 
     Map<String, Object> option(String name, String type, boolean available, String thirdParty, double min, double max, String unavailable, String limit) {
-        return m("payment_mode", name, "type", type, "is_available", available ? 1 : 0, "unavailable_message", unavailable, "third_party", thirdParty,
-                "min_cap", min, "max_cap", max, "is_mandatory", 0, "default_message", "Enter amount", "min_message", "Minimum " + rs(min),
-                "max_message", "Maximum " + rs(max), "limit_text", limit, "confirm_message", "### will be paid with " + name + ". Do you agree?",
+        return mapOf("payment_mode", name, "type", type, "is_available", available ? 1 : 0, "unavailable_message", unavailable, "third_party", thirdParty,
+                "min_cap", min, "max_cap", max, "is_mandatory", 0, "default_message", "Enter amount", "min_message", "Minimum " + rupees(min),
+                "max_message", "Maximum " + rupees(max), "limit_text", limit, "confirm_message", "### will be paid with " + name + ". Do you agree?",
                 "success_message", "Paid with " + name, "popup_message", name + ": " + limit, "popup_image", img("pay_" + type), "is_blur", available ? 0 : 1);
     }
 
@@ -780,8 +780,8 @@ public class ShopState {
             if (dbl(q.get(k), 0) < 0) return fail("Invalid " + k + " amount");
             sum += dbl(q.get(k), 0);
         }
-        if (sum > o.total || o.total - sum >= 1) return fail("Paid amount " + rs(sum) + " does not match the order total " + rs(o.total));
-        if (dbl(q.get("cod"), 0) > 50000) return fail("Cash on delivery is limited to " + rs(50000));
+        if (sum > o.total || o.total - sum >= 1) return fail("Paid amount " + rupees(sum) + " does not match the order total " + rupees(o.total));
+        if (dbl(q.get("cod"), 0) > 50000) return fail("Cash on delivery is limited to " + rupees(50000));
         if (dbl(q.get("jbcn"), 0) > a.jbcn_balance) return fail("Not enough balance in your JBCN wallet");
         if (dbl(q.get("religare"), 0) > creditAvailable(a)) return fail("Not enough Udhaar limit");
         for (Line l : o.lines) if (products.get(l.product_id).stock < l.qty) return fail(products.get(l.product_id).name + " went out of stock");
@@ -800,11 +800,11 @@ public class ShopState {
     void placed(Account a, Order o, boolean fresh) {
         if (fresh) {
             for (Line l : o.lines) products.get(l.product_id).stock -= l.qty;
-            note(a, "Your order " + o.number + " of " + rs(o.total) + " has been placed.", "7");
+            note(a, "Your order " + o.number + " of " + rupees(o.total) + " has been placed.", "7");
         } else {
             orders.add(o);
         }
-        if (nz(o.paid.get("religare")) > 0) {
+        if (nonNull(o.paid.get("religare")) > 0) {
             Loan l = new Loan();
             l.order_no = o.number;
             l.account_no = "LN" + o.id;
@@ -817,11 +817,11 @@ public class ShopState {
 
     Object orderHistory(Req q) {
         TreeMap<String, List<Order>> months = byMonth(verified());
-        String active = months.containsKey(nz(q.get("activeMonthCode"))) ? q.get("activeMonthCode") : months.isEmpty() ? null : months.lastKey();
+        String active = months.containsKey(nonNull(q.get("activeMonthCode"))) ? q.get("activeMonthCode") : months.isEmpty() ? null : months.lastKey();
         List<Object> monthList = new ArrayList<>(), list = new ArrayList<>();
-        for (String k : months.keySet()) monthList.add(m("monthCode", k, "monthText", reformat(k, "yyyy-MM", "MMM yyyy")));
+        for (String k : months.keySet()) monthList.add(mapOf("monthCode", k, "monthText", reformat(k, "yyyy-MM", "MMM yyyy")));
         if (active != null) {
-            for (Order o : months.get(active)) list.add(0, m("orderId", o.number, "totalAmount", rs(o.total), "orderDay", date(o.time, "dd MMM, EEE"),
+            for (Order o : months.get(active)) list.add(0, mapOf("orderId", o.number, "totalAmount", rupees(o.total), "orderDay", date(o.time, "dd MMM, EEE"),
                     "orderTime", date(o.time, "hh:mm a"), "invoiceAvailable", true));
         }
         return ok("Order history", "activeMonthCode", active, "invoiceType", 1, "months", monthList, "orders", list);
@@ -832,25 +832,25 @@ public class ShopState {
         List<Object> items = new ArrayList<>(), paid = new ArrayList<>();
         for (Line l : o.lines) {
             Product p = products.get(l.product_id);
-            items.add(m("productId", String.valueOf(p.id), "productName", p.name, "thumbnailUrl", img(p.images.get(0) + "_thumb"), "packOf", String.valueOf(p.pack),
-                    "totalPiecesText", l.qty * p.pack + " pcs (" + l.qty + " carton(s))", "totalPriceText", rs(l.price * l.qty), "reconciledText", "",
+            items.add(mapOf("productId", String.valueOf(p.id), "productName", p.name, "thumbnailUrl", img(p.images.get(0) + "_thumb"), "packOf", String.valueOf(p.pack),
+                    "totalPiecesText", l.qty * p.pack + " pcs (" + l.qty + " carton(s))", "totalPriceText", rupees(l.price * l.qty), "reconciledText", "",
                     "reconciledCalculation", "", "trackOrder", o.product_status == 2 ? 1 : 0, "productStatus", o.product_status, "invoiceId", "INV" + o.id));
         }
-        for (Map.Entry<String, Double> e : o.paid.entrySet()) paid.add(m("label", payLabel(e.getKey()), "value", rs(e.getValue())));
+        for (Map.Entry<String, Double> e : o.paid.entrySet()) paid.add(mapOf("label", payLabel(e.getKey()), "value", rupees(e.getValue())));
         return ok("Order details", "orderId", o.number, "orderDate", date(o.time, "dd MMM yyyy, hh:mm a"), "contactUsEmail", settings.retail_email,
                 "contactUsText", "For help with this order call <b>" + settings.call_centre + "</b>", "shippingDetails", o.address, "paymentSummaryText", paid,
-                "totalAndShippingText", Arrays.asList(m("label", "Order total", "value", rs(o.cart_amount)), m("label", "Overdue paid", "value", rs(o.overdue)),
-                        m("label", "Shipping", "value", "Free"), m("label", "Total paid", "value", rs(o.total))), "orderedProducts", items);
+                "totalAndShippingText", Arrays.asList(mapOf("label", "Order total", "value", rupees(o.cart_amount)), mapOf("label", "Overdue paid", "value", rupees(o.overdue)),
+                        mapOf("label", "Shipping", "value", "Free"), mapOf("label", "Total paid", "value", rupees(o.total))), "orderedProducts", items);
     }
 
     Object orderGroups(Req q) {
         TreeMap<String, List<Order>> months = byMonth(verified());
-        String active = months.containsKey(nz(q.get("group_no"))) ? q.get("group_no") : months.isEmpty() ? "" : months.lastKey();
+        String active = months.containsKey(nonNull(q.get("group_no"))) ? q.get("group_no") : months.isEmpty() ? "" : months.lastKey();
         List<Object> groups = new ArrayList<>(), list = new ArrayList<>();
-        for (Map.Entry<String, List<Order>> e : months.entrySet()) groups.add(m("group_number", e.getKey(), "total_orders", e.getValue().size()));
+        for (Map.Entry<String, List<Order>> e : months.entrySet()) groups.add(mapOf("group_number", e.getKey(), "total_orders", e.getValue().size()));
         for (Order o : months.containsKey(active) ? months.get(active) : new ArrayList<Order>()) {
-            list.add(m("Order_id", String.valueOf(o.id), "Order_no", o.number, "total_amt", o.total, "OrderDate", o.time, "No_Product", o.lines.size(),
-                    "invoices", Collections.singletonList(m("invoice_number", "INV" + o.id, "download_link", baseUrl + settings.invoice_bucket + "/INV_" + o.number + ".pdf"))));
+            list.add(mapOf("Order_id", String.valueOf(o.id), "Order_no", o.number, "total_amt", o.total, "OrderDate", o.time, "No_Product", o.lines.size(),
+                    "invoices", Collections.singletonList(mapOf("invoice_number", "INV" + o.id, "download_link", baseUrl + settings.invoice_bucket + "/INV_" + o.number + ".pdf"))));
         }
         return ok("Orders", "bucket_name", settings.invoice_bucket, "active_group", active, "Groups", groups, "MyOrders", list);
     }
@@ -860,14 +860,14 @@ public class ShopState {
         List<Object> items = new ArrayList<>(), used = new ArrayList<>();
         for (Line l : o.lines) {
             Product p = products.get(l.product_id);
-            items.add(m("dealer_price", l.price, "product_id", p.id, "product_name", p.name, "mrp", p.mrp, "product_desc", p.code, "thumbnail_url",
+            items.add(mapOf("dealer_price", l.price, "product_id", p.id, "product_name", p.name, "mrp", p.mrp, "product_desc", p.code, "thumbnail_url",
                     img(p.images.get(0) + "_thumb"), "status", o.product_status, "track_order", o.product_status == 2 ? "1" : "0", "quantity", l.qty,
                     "dealer_price_pcs", l.price / p.pack, "total_pcs", l.qty * p.pack, "total_price", l.price * l.qty, "total_processed", l.qty, "packof", p.pack,
                     "expected", expected(p), "is_rts", 0, "invoice_id", "INV" + o.id, "isJBLive", p.jblive, "estimate_group", expected(p)));
         }
-        for (Map.Entry<String, Double> e : o.paid.entrySet()) used.add(m("key", e.getKey(), "value", e.getValue(), "label", payLabel(e.getKey())));
-        return ok("Order details", "order_id", o.id, "order_no", o.number, "order_date", o.time, "total_amt", o.total, "prepaid_amt", nz(o.paid.get("netbanking")),
-                "cod_amt", nz(o.paid.get("cod")), "pod_amt", 0, "shipping_charges", 0, "religarecredit", nz(o.paid.get("religare")), "is_cancelled",
+        for (Map.Entry<String, Double> e : o.paid.entrySet()) used.add(mapOf("key", e.getKey(), "value", e.getValue(), "label", payLabel(e.getKey())));
+        return ok("Order details", "order_id", o.id, "order_no", o.number, "order_date", o.time, "total_amt", o.total, "prepaid_amt", nonNull(o.paid.get("netbanking")),
+                "cod_amt", nonNull(o.paid.get("cod")), "pod_amt", 0, "shipping_charges", 0, "religarecredit", nonNull(o.paid.get("religare")), "is_cancelled",
                 o.product_status == -1 ? 1 : 0, "shipping_details", o.address, "MyOrderedProducts", items, "ContactUs", settings.call_centre,
                 "contactEmail", settings.retail_email, "overdue_label", "Overdue paid", "overdue_amount", o.overdue, "dynamic_payment_text", used);
     }
@@ -877,20 +877,20 @@ public class ShopState {
         if (o.product_status != 2) return fail("Order " + o.number + " is not on its way");
         List<Object> points = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (int i = 0; i < 4; i++) points.add(m("fleet_lat", 19.0 + 0.02 * i, "fleet_long", 72.84 + 0.01 * i, "fleet_timestamp", now - (3 - i) * 20 * MIN));
-        return ok("Fleet location", "fleet_details", m("fe_name", "Delivery executive", "fe_mobile", "9000000001", "vehicle_no", "MH02AB" + o.id % 10000),
+        for (int i = 0; i < 4; i++) points.add(mapOf("fleet_lat", 19.0 + 0.02 * i, "fleet_long", 72.84 + 0.01 * i, "fleet_timestamp", now - (3 - i) * 20 * MIN));
+        return ok("Fleet location", "fleet_details", mapOf("fe_name", "Delivery executive", "fe_mobile", "9000000001", "vehicle_no", "MH02AB" + o.id % 10000),
                 "fleet_locations", points);
     }
 
     Object invoices(Req q) {
         Account a = verified();
-        String from = nz(q.get("fromMonth")), to = nz(q.get("toMonth")), kind = "2".equals(q.get("invoiceType")) ? "RCPT_" : "INV_";
+        String from = nonNull(q.get("fromMonth")), to = nonNull(q.get("toMonth")), kind = "2".equals(q.get("invoiceType")) ? "RCPT_" : "INV_";
         if (!from.matches("\\d{4}-\\d{2}") || !to.matches("\\d{4}-\\d{2}")) return fail("Please choose the From and To months");
         if (from.compareTo(to) > 0) return fail("From month must not be after To month");
         List<Object> list = new ArrayList<>();
         for (Order o : myOrders(a)) {
             String k = date(o.time, "yyyy-MM");
-            if (k.compareTo(from) >= 0 && k.compareTo(to) <= 0) list.add(m("orderText", "Order " + o.number, "fileName", kind + o.number + ".pdf",
+            if (k.compareTo(from) >= 0 && k.compareTo(to) <= 0) list.add(mapOf("orderText", "Order " + o.number, "fileName", kind + o.number + ".pdf",
                     "invoiceText", (kind.equals("INV_") ? "Invoice INV" : "Receipt INV") + o.id, "invoiceDate", date(o.time, "dd MMM yyyy")));
         }
         if (list.isEmpty()) return fail("No invoices between " + reformat(from, "yyyy-MM", "MMM yyyy") + " and " + reformat(to, "yyyy-MM", "MMM yyyy"));
@@ -906,10 +906,10 @@ public class ShopState {
             text.add((key.startsWith("RCPT") ? "Payment receipt INV" : "Tax invoice INV") + o.id);
             text.add("Order No: " + o.number + "    Date: " + date(o.time, "dd MMM yyyy"));
             text.add("Billed to: " + byId(String.valueOf(o.member_id)).company + ", " + o.address.replace('\n', ' '));
-            for (Line l : o.lines) text.add(l.qty + " x " + products.get(l.product_id).name + " @ " + rs(l.price) + " = " + rs(l.qty * l.price));
-            if (o.overdue > 0) text.add("Udhaar overdue paid: " + rs(o.overdue));
-            text.add("Amount: " + rs(o.total));
-            for (Map.Entry<String, Double> e : o.paid.entrySet()) text.add("  " + payLabel(e.getKey()) + ": " + rs(e.getValue()));
+            for (Line l : o.lines) text.add(l.qty + " x " + products.get(l.product_id).name + " @ " + rupees(l.price) + " = " + rupees(l.qty * l.price));
+            if (o.overdue > 0) text.add("Udhaar overdue paid: " + rupees(o.overdue));
+            text.add("Amount: " + rupees(o.total));
+            for (Map.Entry<String, Double> e : o.paid.entrySet()) text.add("  " + payLabel(e.getKey()) + ": " + rupees(e.getValue()));
             return Blobs.pdf(text);
         }
         return null;
@@ -919,7 +919,7 @@ public class ShopState {
 
     Object checkPincode(Req q) {
         Pincode p = findPin(q.get("pincode"));
-        if (p == null) return fail("Sorry, we do not deliver to pincode " + nz(q.get("pincode")) + " yet");
+        if (p == null) return fail("Sorry, we do not deliver to pincode " + nonNull(q.get("pincode")) + " yet");
         return ok("Pincode found", "pincode_id", p.pincode_id, "state_name", p.state, "state_id", p.state_id, "city_id", p.city_id, "city_name", p.city,
                 "country_id", 1, "country_name", "India");
     }
@@ -929,7 +929,7 @@ public class ShopState {
         List<Object> list = new ArrayList<>();
         for (Addr d : a.addresses) {
             Pincode p = pin(d.pincode);
-            list.add(m("title", d.title, "address_id", d.id, "is_selected", d.id == a.selected_address ? 1 : 0, "for_delivery", 1, "edit_allowed", d.edit_allowed,
+            list.add(mapOf("title", d.title, "address_id", d.id, "is_selected", d.id == a.selected_address ? 1 : 0, "for_delivery", 1, "edit_allowed", d.edit_allowed,
                     "display_address", lines(d), "add_line1", d.line1, "add_line2", d.line2, "add_line3", d.line3, "state_id", String.valueOf(p.state_id),
                     "state_name", p.state, "city_id", String.valueOf(p.city_id), "city_name", p.city, "pincode_id", String.valueOf(p.pincode_id),
                     "pincode", d.pincode, "country_id", "1", "country_name", "India"));
@@ -942,7 +942,7 @@ public class ShopState {
         if (d != null && d.edit_allowed == 0) return fail("The business address can only be changed by our support team");
         if (!valid(q.get("add_line1")) || !valid(q.get("add_line2"))) return fail("Please enter the first two address lines");
         Pincode p = findPin(q.get("pincode"));
-        if (p == null) return fail("Sorry, we do not deliver to pincode " + nz(q.get("pincode")) + " yet");
+        if (p == null) return fail("Sorry, we do not deliver to pincode " + nonNull(q.get("pincode")) + " yet");
         if (valid(q.get("city_id")) && lng(q.get("city_id"), 0) != p.city_id) return fail("City does not match the pincode");
         if (d == null) {
             d = addr("Delivery Address " + a.addresses.size(), "", "", "", "");
@@ -950,7 +950,7 @@ public class ShopState {
         }
         d.line1 = q.get("add_line1");
         d.line2 = q.get("add_line2");
-        d.line3 = nz(q.get("add_line3"));
+        d.line3 = nonNull(q.get("add_line3"));
         d.pincode = p.pincode;
         return ok("Address saved", "address_id", d.id);
     }
@@ -970,7 +970,7 @@ public class ShopState {
         Addr d = address(a, q.get("address_id"));
         Pincode now = pin(a.cart.isEmpty() ? address(a, String.valueOf(a.selected_address)).pincode : a.cart_pincode), next = pin(d.pincode);
         if (now.city_id != next.city_id && !a.cart.isEmpty()) {
-            if (!confirmed) return m("status", 2, "message", "Products in your cart are reserved for " + now.city + ". Delivering to " + next.city
+            if (!confirmed) return mapOf("status", 2, "message", "Products in your cart are reserved for " + now.city + ". Delivering to " + next.city
                     + " will empty your cart. Do you want to continue?");
             a.cart.clear();
         }
@@ -988,7 +988,7 @@ public class ShopState {
     // ---------------------------------------------------------------- login and sign-up
 
     Object login(Req q) {
-        String mobile = nz(q.get("mobileno")).trim();
+        String mobile = nonNull(q.get("mobileno")).trim();
         if (!MOBILE.matcher(mobile).matches()) return fail("Please enter a valid 10 digit mobile number");
         Account a;
         try {
@@ -996,7 +996,7 @@ public class ShopState {
         } catch (IllegalArgumentException e) {
             return fail("This mobile number is not registered with us");
         }
-        if (!a.password_md5.equalsIgnoreCase(nz(q.get("pwd")))) return fail("Invalid mobile number or password");
+        if (!a.password_md5.equalsIgnoreCase(nonNull(q.get("pwd")))) return fail("Invalid mobile number or password");
         if ("LO".equals(a.rat_status)) return fail("Your mobile number is not verified yet. Please sign up again.");
         if (valid(q.get("device_token"))) a.device_token = q.get("device_token");
         Pincode p = pin(a.business.pincode);
@@ -1005,15 +1005,15 @@ public class ShopState {
                 "retailer_type", master("retailer_type", a.retailer_type), "notification_count", unread(a), "city_name", p.city, "state_name", p.state,
                 "MemberName", name(a), "Email", a.email, "rtaStatus", a.rat_status, "user_type", a.user_type, "warehouse_available", a.warehouse_available,
                 "retailer_religare_status", g.status, "pre_approved_amount", g.pre_approved,
-                "pre_approved_text", g.status == -1 ? "You are pre-approved for Udhaar of " + rs(g.pre_approved) : "",
+                "pre_approved_text", g.status == -1 ? "You are pre-approved for Udhaar of " + rupees(g.pre_approved) : "",
                 "retailer_religare_amount", creditAvailable(a), "payment_status", overdue(a) > 0 ? 5 : 0,
-                "payment_text", overdue(a) > 0 ? "Udhaar overdue " + rs(overdue(a)) : "", "overdue_amount", overdue(a), "warning_amount", 0);
+                "payment_text", overdue(a) > 0 ? "Udhaar overdue " + rupees(overdue(a)) : "", "overdue_amount", overdue(a), "warning_amount", 0);
     }
 
     Object forgotPassword(Req q) {
         Account a;
         try {
-            a = account(nz(q.get("mobileno")).trim());
+            a = account(nonNull(q.get("mobileno")).trim());
         } catch (IllegalArgumentException e) {
             return fail("This mobile number is not registered with us");
         }
@@ -1026,8 +1026,8 @@ public class ShopState {
 
     Object changePassword(Req q) {
         Account a = me();
-        String next = nz(q.get("new_password")).toLowerCase(Locale.US);
-        if (!a.password_md5.equalsIgnoreCase(nz(q.get("old_password")))) return fail("Your old password is incorrect");
+        String next = nonNull(q.get("new_password")).toLowerCase(Locale.US);
+        if (!a.password_md5.equalsIgnoreCase(nonNull(q.get("old_password")))) return fail("Your old password is incorrect");
         if (!next.matches("[0-9a-f]{32}")) return fail("Please enter a new password");
         if (next.equals(a.password_md5)) return fail("The new password must differ from the old one");
         a.password_md5 = next;
@@ -1036,12 +1036,12 @@ public class ShopState {
 
     Object city(Req q) {
         Pincode p = findPin(q.get("pincode"));
-        if (p == null) return fail("We do not serve pincode " + nz(q.get("pincode")) + " yet");
+        if (p == null) return fail("We do not serve pincode " + nonNull(q.get("pincode")) + " yet");
         return ok("City found", "CityName", p.city, "CityId", p.city_id, "StateName", p.state, "StateId", p.state_id);
     }
 
     Map<String, Object> verifyEmail(Req q) {
-        String email = nz(q.get("email")).trim();
+        String email = nonNull(q.get("email")).trim();
         if (!EMAIL.matcher(email).matches()) return fail("Please enter a valid email address");
         for (Account x : accounts) {
             if (x.email.equalsIgnoreCase(email) && !"LO".equals(x.rat_status) && x != cur) return fail("This email address is already registered");
@@ -1051,7 +1051,7 @@ public class ShopState {
 
     /** Step 1 creates the account (RTA status LO until the mobile is verified in step 5); an unfinished sign-up of the same mobile is replaced. */
     Object signUp(Req q) {
-        String mobile = nz(q.get("mobileno")).trim();
+        String mobile = nonNull(q.get("mobileno")).trim();
         if (!MOBILE.matcher(mobile).matches()) return fail("Please enter a valid 10 digit mobile number");
         for (String k : Arrays.asList("first_name", "last_name", "companyname", "password", "email", "retailer_type", "company_firm_type")) {
             if (!valid(q.get(k))) return fail("Please fill in " + k.replace('_', ' '));
@@ -1064,8 +1064,8 @@ public class ShopState {
         Map<String, Object> emailCheck = verifyEmail(q);
         if (!Integer.valueOf(1).equals(emailCheck.get("status"))) return emailCheck;
         Pincode bp = findPin(q.get("businesspincode")), pp = findPin(q.get("personalpincode"));
-        if (bp == null) return fail("We do not serve business pincode " + nz(q.get("businesspincode")) + " yet");
-        if (pp == null) return fail("Invalid personal address pincode " + nz(q.get("personalpincode")));
+        if (bp == null) return fail("We do not serve business pincode " + nonNull(q.get("businesspincode")) + " yet");
+        if (pp == null) return fail("Invalid personal address pincode " + nonNull(q.get("personalpincode")));
         if (master("retailer_type", (int) lng(q.get("retailer_type"), -1)) == null || master("firm_type", (int) lng(q.get("company_firm_type"), -1)) == null) {
             return fail("Please choose your retailer category and firm type");
         }
@@ -1076,14 +1076,14 @@ public class ShopState {
         a.mobile = mobile;
         a.password_md5 = q.get("password").toLowerCase(Locale.US);
         a.first_name = q.get("first_name");
-        a.middle_name = nz(q.get("middle_name"));
+        a.middle_name = nonNull(q.get("middle_name"));
         a.last_name = q.get("last_name");
         a.company = q.get("companyname");
         a.gender = q.get("gender");
         a.dob = q.get("dob");
         a.email = q.get("email").trim();
-        a.pan = nz(q.get("panno")).toUpperCase(Locale.US);
-        a.aadhaar = nz(q.get("aadharno"));
+        a.pan = nonNull(q.get("panno")).toUpperCase(Locale.US);
+        a.aadhaar = nonNull(q.get("aadharno"));
         a.retailer_type = (int) lng(q.get("retailer_type"), 0);
         a.firm_type = (int) lng(q.get("company_firm_type"), 0);
         a.rat_status = "LO";
@@ -1105,7 +1105,7 @@ public class ShopState {
         Pincode p = findPin(q.get("pincode"));
         if (!valid(q.get("father_first_name"))) return fail("Please enter your father's name");
         if (!valid(q.get("residential_address_line1"))) return fail("Please enter your residential address");
-        if (p == null) return fail("Invalid pincode " + nz(q.get("pincode")));
+        if (p == null) return fail("Invalid pincode " + nonNull(q.get("pincode")));
         a.father_first_name = q.get("father_first_name");
         a.father_last_name = q.get("father_last_name");
         a.personal = addr("Residence", q.get("residential_address_line1"), q.get("residential_address_line2"), q.get("residential_address_line3"), p.pincode);
@@ -1117,15 +1117,15 @@ public class ShopState {
         Account a = me();
         String t1 = q.get("addressdoc_image_token1"), t2 = q.get("addressdoc_image_token2");
         if (!valid(q.get("addressdoc_type_name")) || !s3.exists(null, t1)) return fail("Please upload the address document");
-        return ok("Address document saved", "AddresDocumentResult", m("status", 1, "message", "Address document saved", "AddresDocument",
-                m("MemberId", a.member_id, "MobileNo", lng(a.mobile, 0), "addressdoc_type_name", q.get("addressdoc_type_name"), "addressdoc_type_value",
+        return ok("Address document saved", "AddresDocumentResult", mapOf("status", 1, "message", "Address document saved", "AddresDocument",
+                mapOf("MemberId", a.member_id, "MobileNo", lng(a.mobile, 0), "addressdoc_type_name", q.get("addressdoc_type_name"), "addressdoc_type_value",
                         q.get("addressdoc_type_value"), "addressdoc_imageurl1", baseUrl + settings.docs_bucket + "/" + t1,
                         "addressdoc_imageurl2", valid(t2) ? baseUrl + settings.docs_bucket + "/" + t2 : "", "second_step", 1)));
     }
 
     /** The account a sign-up OTP is for: the caller's, else the unfinished sign-up with that mobile. */
     Account signingUp(Req q) {
-        String mobile = nz(q.get("mobileno")).trim();
+        String mobile = nonNull(q.get("mobileno")).trim();
         Account a = caller();
         if (a == null) for (Account x : accounts) if (x.mobile.equals(mobile) && "LO".equals(x.rat_status)) a = x;
         if (a == null) throw new Fail("Please complete the sign-up form first");
@@ -1150,7 +1150,7 @@ public class ShopState {
         Account a = me();
         List<Object> docs = new ArrayList<>();
         for (JsonObject d : retailerDocs) docs.add(merge(d, "has_uploaded", a.docs.contains(d.get("doc_type_id").getAsInt()) ? 1 : 0));
-        return ok("Documents", "retailer_docs", docs, "bucket_name", settings.docs_bucket, "shopimage_array", m("bucket_name", settings.docs_bucket,
+        return ok("Documents", "retailer_docs", docs, "bucket_name", settings.docs_bucket, "shopimage_array", mapOf("bucket_name", settings.docs_bucket,
                 "display_shop_image", a.shop_image ? 0 : 1), "registration_message_text", "Upload any one document and a photo of your shop to go live");
     }
 
@@ -1168,7 +1168,7 @@ public class ShopState {
         }
         if (doc.get("has_expiry").getAsInt() == 1) {
             try {
-                if (new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(nz(q.get("doc_expiry_date"))).getTime() < System.currentTimeMillis()) {
+                if (new SimpleDateFormat("dd-MM-yyyy", Locale.US).parse(nonNull(q.get("doc_expiry_date"))).getTime() < System.currentTimeMillis()) {
                     return fail("This document has expired");
                 }
             } catch (ParseException e) {
@@ -1192,7 +1192,7 @@ public class ShopState {
 
     Object updateGstin(Req q) {
         Account a = me();
-        String g = nz(q.get("gstin")).trim().toUpperCase(Locale.US);
+        String g = nonNull(q.get("gstin")).trim().toUpperCase(Locale.US);
         Pincode p = pin(a.business.pincode);
         if (!GSTIN.matcher(g).matches()) return fail("Please enter a valid 15 character GSTIN");
         if (!g.startsWith(p.state_tin)) return fail("GSTIN must start with " + p.state_tin + ", the code of " + p.state);
@@ -1206,7 +1206,7 @@ public class ShopState {
         Account a = me();
         Pincode p = findPin(q.get("businesspincode"));
         if (!"fos".equalsIgnoreCase(a.user_type)) return fail("Only field sales users can change their pincode");
-        if (p == null) return fail("We do not serve pincode " + nz(q.get("businesspincode")) + " yet");
+        if (p == null) return fail("We do not serve pincode " + nonNull(q.get("businesspincode")) + " yet");
         a.business.pincode = p.pincode;
         a.profile_updated = System.currentTimeMillis();
         return ok("Pincode changed to " + p.pincode + " (" + p.city + ")");
@@ -1214,7 +1214,7 @@ public class ShopState {
 
     Object fosForm() {
         boolean fos = "fos".equalsIgnoreCase(me().user_type);
-        return ok("FOS form", "fosResult", m("status", fos ? 1 : 0, "message", fos ? "Visit recorded" : "Only field sales users can submit visits"));
+        return ok("FOS form", "fosResult", mapOf("status", fos ? 1 : 0, "message", fos ? "Visit recorded" : "Only field sales users can submit visits"));
     }
 
     Object referral() {
@@ -1222,10 +1222,10 @@ public class ShopState {
         List<Object> list = new ArrayList<>();
         int live = 0;
         for (Account x : accounts) {
-            if (!code.equalsIgnoreCase(nz(x.referral_used))) continue;
+            if (!code.equalsIgnoreCase(nonNull(x.referral_used))) continue;
             boolean vc = "VC".equals(x.rat_status);
             if (vc) live++;
-            list.add(m("referral_name", name(x), "credit_recieved", vc ? "100" : "0", "referral_comments", vc ? "Went live" : "Signed up"));
+            list.add(mapOf("referral_name", name(x), "credit_recieved", vc ? "100" : "0", "referral_comments", vc ? "Went live" : "Signed up"));
         }
         return ok("Referrals", "referral_code", code, "referral_count", String.valueOf(list.size()), "total_amount", String.valueOf(live * 100),
                 "desc_message1", "Earn Rs. 100 for every retailer who goes live with your code", "desc_message2", "Credited to your JBCN wallet",
@@ -1240,19 +1240,19 @@ public class ShopState {
         sorted.sort((x, y) -> Long.compare(y.time, x.time));
         List<Object> out = new ArrayList<>();
         for (Note n : sorted) {
-            out.add(m("id", n.id, "type", n.type, "content", n.content, "image_url", n.image == null ? null : img(n.image), "created_date",
+            out.add(mapOf("id", n.id, "type", n.type, "content", n.content, "image_url", n.image == null ? null : img(n.image), "created_date",
                     date(n.time, "yyyy-MM-dd HH:mm"), "destination_type", n.destination_type, "product_id", n.product_id, "category_id", n.category_id,
                     "brand_id", n.brand_id, "destination_type_url", n.url));
             if (a != null) n.read = true;
         }
         // an empty inbox is answered with status 0, on which the app clears the list it shows
-        if (out.isEmpty()) return m("status", 0, "message", "No notifications", "notification_list", out);
+        if (out.isEmpty()) return mapOf("status", 0, "message", "No notifications", "notification_list", out);
         return ok("Notifications", "notification_list", out);
     }
 
     Object deleteNotification(Req q) {
         Account a = me();
-        String id = nz(q.get("notificationId"));
+        String id = nonNull(q.get("notificationId"));
         if ("0".equals(id) && !a.notifications.isEmpty()) {
             a.notifications.clear();
             return ok("All notifications cleared");
@@ -1292,18 +1292,18 @@ public class ShopState {
         long now = System.currentTimeMillis();
         for (Loan l : a.loans) {
             boolean late = l.outstanding > 0 && l.due < now;
-            loans.add(m("transaction_date", date(l.time, "dd MMM yyyy"), "order_date", date(l.time, "dd MMM yyyy"), "order_id", l.order_no,
+            loans.add(mapOf("transaction_date", date(l.time, "dd MMM yyyy"), "order_date", date(l.time, "dd MMM yyyy"), "order_id", l.order_no,
                     "debit_amount", l.amount, "total_amt", l.amount, "overdue_text", late ? days(now - l.due) + " day(s) overdue" : "",
                     "repayment_date", date(l.due, "dd MMM yyyy"), "is_overdue", late ? 1 : 0, "no_of_overdue_day", late ? days(now - l.due) : 0,
                     "loan_status", l.outstanding > 0 ? "Open" : "Closed", "loan_account_number", l.account_no, "outstanding_amount", l.outstanding,
                     "overdue_charges", 0, "rto_amount", 0, "amount_replenished", l.amount - l.outstanding, "order_details", Collections.singletonList(
-                            m("order_id", l.order_no, "outstanding_amount", l.outstanding, "order_time", date(l.time, "dd MMM yyyy hh:mm a"),
+                            mapOf("order_id", l.order_no, "outstanding_amount", l.outstanding, "order_time", date(l.time, "dd MMM yyyy hh:mm a"),
                                     "order_close_time", l.outstanding > 0 ? "" : date(l.due, "dd MMM yyyy")))));
         }
         String[] messages = {"You are pre-approved for Udhaar", "Apply for Udhaar: buy now, pay in 30 days", "Your Udhaar application is being processed",
                 "Your Udhaar account is active"};
         return ok(messages[Math.max(0, Math.min(3, g.status + 1))], "religare_status", g.status, "link", baseUrl + "docs/udhaar-agreement.html",
-                "toll_free_number", settings.toll_free_number, "ReligareAccountDetails", m("religare_application_id", g.application_id,
+                "toll_free_number", settings.toll_free_number, "ReligareAccountDetails", mapOf("religare_application_id", g.application_id,
                         "approved_credit_amount", g.status == 2 ? g.approved : 0, "credit_amount", creditAvailable(a), "transaction", loans),
                 "udhaar_application_status", g.status == 2 ? g.udhaar_plus : 0, "udhaar_plus_image_url", img("udhaar_plus"),
                 "udhaar_plus_application_message_1", "Need a higher limit?", "udhaar_plus_application_message_2", "Apply for Udhaar Plus",
@@ -1335,7 +1335,7 @@ public class ShopState {
     /** request_type 1: document pickup for a submitted application; 2: cheque pickup for an active account. */
     Object serviceRequest(Req q) {
         Account a = verified();
-        String type = nz(q.get("request_type"));
+        String type = nonNull(q.get("request_type"));
         if (!type.equals("1") && !type.equals("2")) return fail("Unknown request type");
         if (a.religare.status != Integer.parseInt(type)) return fail(type.equals("1") ? "Document pickup is only for submitted applications"
                 : "Cheque pickup needs an active Udhaar account");
@@ -1356,7 +1356,7 @@ public class ShopState {
         if (a.religare.status != 2 || a.religare.enhance_flag == 0) return fail("No limit enhancement is pending");
         a.religare.enhance_flag = 0;
         a.religare.approved = Math.round(a.religare.approved * 1.2);
-        return ok("Your Udhaar limit is now " + rs(a.religare.approved));
+        return ok("Your Udhaar limit is now " + rupees(a.religare.approved));
     }
 
     Object extension() {
@@ -1380,7 +1380,7 @@ public class ShopState {
             if (!months.containsKey(date(l.time, "yyyy-MM"))) months.put(date(l.time, "yyyy-MM"), new TreeMap<>());
             TreeMap<String, List<Object>> days = months.get(date(l.time, "yyyy-MM"));
             if (!days.containsKey(date(l.time, "dd MMM yyyy"))) days.put(date(l.time, "dd MMM yyyy"), new ArrayList<>());
-            days.get(date(l.time, "dd MMM yyyy")).add(m("order_id", l.order_no, "transaction_amount", money(l.amount), "religare_amt", money(l.amount),
+            days.get(date(l.time, "dd MMM yyyy")).add(mapOf("order_id", l.order_no, "transaction_amount", money(l.amount), "religare_amt", money(l.amount),
                     "total_amt", money(l.amount), "transaction_time", date(l.time, "hh:mm a"), "is_completed", done ? "1" : "0",
                     "completed_time", done ? date(l.due, "dd MMM yyyy") : "", "order_time", date(l.time, "dd MMM yyyy hh:mm a"), "invoice_value", money(l.amount),
                     "view_status", done ? "2" : "1", "status_message", done ? "Repaid" : "Due on " + date(l.due, "dd MMM yyyy"),
@@ -1389,12 +1389,12 @@ public class ShopState {
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, TreeMap<String, List<Object>>> e : months.entrySet()) {
             List<Object> days = new ArrayList<>();
-            for (Map.Entry<String, List<Object>> d : e.getValue().entrySet()) days.add(m("date", d.getKey(), "udhaar_orders", d.getValue()));
-            out.add(m("month_number", e.getKey().substring(5), "year_number", e.getKey().substring(0, 4), "month", reformat(e.getKey(), "yyyy-MM", "MMMM yyyy"),
+            for (Map.Entry<String, List<Object>> d : e.getValue().entrySet()) days.add(mapOf("date", d.getKey(), "udhaar_orders", d.getValue()));
+            out.add(mapOf("month_number", e.getKey().substring(5), "year_number", e.getKey().substring(0, 4), "month", reformat(e.getKey(), "yyyy-MM", "MMMM yyyy"),
                     "days", days));
         }
-        return ok("Udhaar statement", "udhaar_due_amount", rs(open), "udhaar_due_message", next == Long.MAX_VALUE ? "Nothing due" : "Due by "
-                        + date(next, "dd MMM yyyy"), "udhaar_account_balance", rs(creditAvailable(a)), "order_processed_message", "Order processed",
+        return ok("Udhaar statement", "udhaar_due_amount", rupees(open), "udhaar_due_message", next == Long.MAX_VALUE ? "Nothing due" : "Due by "
+                        + date(next, "dd MMM yyyy"), "udhaar_account_balance", rupees(creditAvailable(a)), "order_processed_message", "Order processed",
                 "order_placed_message", "Order placed", "udhaar_statement_reverse", out);
     }
 
@@ -1404,7 +1404,7 @@ public class ShopState {
         long next = Long.MAX_VALUE;
         for (Loan l : verified().loans) {
             if (l.outstanding <= 0) continue;
-            rows.add(m("amount", money(l.outstanding), "order_id", l.order_no));
+            rows.add(mapOf("amount", money(l.outstanding), "order_id", l.order_no));
             total += l.outstanding;
             next = Math.min(next, l.due);
         }
@@ -1434,12 +1434,12 @@ public class ShopState {
     /** group_no "0": the months; a month (yyyy-MM) and day "0": its days ("today" last); a month and a day: that day's swipes. */
     Object swipeHistory(Req q) {
         Suvidha s = activeSuvidha();
-        String group = nz(q.get("group_no")), day = nz(q.get("day")), today = date(System.currentTimeMillis(), "yyyy-MM-dd");
+        String group = nonNull(q.get("group_no")), day = nonNull(q.get("day")), today = date(System.currentTimeMillis(), "yyyy-MM-dd");
         if (group.equals("0") || group.isEmpty()) {
             TreeMap<String, Integer> months = new TreeMap<>();
             for (Swipe w : s.swipes) months.merge(date(w.time, "yyyy-MM"), 1, Integer::sum);
             List<Object> groups = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : months.entrySet()) groups.add(m("group_number", e.getKey(), "total_transactions", e.getValue()));
+            for (Map.Entry<String, Integer> e : months.entrySet()) groups.add(mapOf("group_number", e.getKey(), "total_transactions", e.getValue()));
             return months.isEmpty() ? fail("You have no card transactions yet") : ok("Months", "Groups", groups, "active_group", months.lastKey());
         }
         if (day.equals("0") || day.isEmpty()) {
@@ -1455,7 +1455,7 @@ public class ShopState {
         for (Swipe w : s.swipes) {
             if (day.equalsIgnoreCase("today") ? !date(w.time, "yyyy-MM-dd").equals(today) : !date(w.time, "yyyy-MM-d").equals(group + "-" + day)) continue;
             double fee = Math.round(w.amount) / 100.0, tax = Math.round(fee * 18) / 100.0, earned = w.void_status == 1 ? 0 : w.amount - fee - tax;
-            list.add(m("machine_code", "MPOS-" + s.suvidha_id, "card_type", w.credit ? "1" : "2", "card_number", w.card_number, "charged_percentage", "1.00%",
+            list.add(mapOf("machine_code", "MPOS-" + s.suvidha_id, "card_type", w.credit ? "1" : "2", "card_number", w.card_number, "charged_percentage", "1.00%",
                     "transaction_amount", w.amount, "commission_amount", fee, "tax_amount", tax, "earned_amount", earned, "transaction_time", w.time,
                     "transaction_status", w.void_status == 1 ? 2 : 1, "transaction_type", w.void_status == 1 ? "Void" : "Sale"));
             swiped += w.void_status == 1 ? 0 : w.amount;
@@ -1471,7 +1471,7 @@ public class ShopState {
         List<Object> list = new ArrayList<>();
         for (Swipe w : s.swipes) {
             if (!date(w.time, "yyyy-MM-dd").equals(date(System.currentTimeMillis(), "yyyy-MM-dd"))) continue;
-            list.add(m("retailer_id", cur.member_id, "retailer_mobileno", w.customer_mobile, "transaction_id", w.mpos_id, "transaction_time",
+            list.add(mapOf("retailer_id", cur.member_id, "retailer_mobileno", w.customer_mobile, "transaction_id", w.mpos_id, "transaction_time",
                     date(w.time, "hh:mm a"), "transaction_amount", (int) w.amount, "card_type", w.card_type, "card_number", w.card_number,
                     "void_status", w.void_status, "unique_reference_code", w.urc, "mpos_trans_id", w.mpos_id, "transaction_status", 2012)); // the reader's code for an approved sale; a void shows in void_status
         }
@@ -1484,7 +1484,7 @@ public class ShopState {
             if (w.void_status == 1) return fail("This transaction is already void");
             if (!date(w.time, "yyyy-MM-dd").equals(date(System.currentTimeMillis(), "yyyy-MM-dd"))) return fail("Only today's transactions can be voided");
             w.void_status = 1;
-            return ok("Transaction of " + rs(w.amount) + " voided");
+            return ok("Transaction of " + rupees(w.amount) + " voided");
         }
         return fail("Transaction not found");
     }
@@ -1496,11 +1496,11 @@ public class ShopState {
         Swipe w = new Swipe();
         w.urc = q.get("unique_reference_code");
         w.mpos_id = q.get("mpos_trans_id");
-        w.customer_mobile = nz(q.get("user_mobile"));
+        w.customer_mobile = nonNull(q.get("user_mobile"));
         w.time = System.currentTimeMillis();
         w.void_status = "0".equals(q.get("action")) ? 1 : 0;
         try {
-            JsonObject data = gson.fromJson(nz(q.get("transaction_data")), JsonObject.class);
+            JsonObject data = gson.fromJson(nonNull(q.get("transaction_data")), JsonObject.class);
             if (data != null && data.has("amount")) w.amount = data.get("amount").getAsDouble();
             if (data != null && data.has("card_type")) w.card_type = data.get("card_type").getAsString();
             if (data != null && data.has("card_number")) w.card_number = data.get("card_number").getAsString();
@@ -1515,15 +1515,15 @@ public class ShopState {
         Account a = verified();
         Bank b = a.suvidha.bank;
         if (b == null) return fail("You have not added bank details yet");
-        return ok("Bank details", "suvidha_status", a.suvidha.status, "retailer_id", a.member_id, "suvidha_id", lng(nz(a.suvidha.suvidha_id).replaceAll("\\D", ""), 0),
+        return ok("Bank details", "suvidha_status", a.suvidha.status, "retailer_id", a.member_id, "suvidha_id", lng(nonNull(a.suvidha.suvidha_id).replaceAll("\\D", ""), 0),
                 "ifsc_code", b.ifsc_code, "bank_name", b.bank_name, "account_number", b.account_number, "branch_name", b.branch_name,
                 "beneficiary_name", b.beneficiary_name);
     }
 
     Map<String, Object> saveBank(Req q, Account a) {
         Bank b = new Bank();
-        b.ifsc_code = nz(q.get("IFSC_number")).trim().toUpperCase(Locale.US);
-        b.account_number = nz(q.get("account_number")).trim();
+        b.ifsc_code = nonNull(q.get("IFSC_number")).trim().toUpperCase(Locale.US);
+        b.account_number = nonNull(q.get("account_number")).trim();
         b.bank_name = q.get("bank_name");
         b.beneficiary_name = q.get("beneficiary_name");
         if (!IFSC.matcher(b.ifsc_code).matches()) return fail("Please enter a valid IFSC code");
@@ -1549,11 +1549,11 @@ public class ShopState {
 
     Object transactionId(Req q) {
         Suvidha s = activeSuvidha();
-        if (s.pin_md5 == null || !s.pin_md5.equalsIgnoreCase(nz(q.get("user_pin")))) return fail("Incorrect MPIN");
+        if (s.pin_md5 == null || !s.pin_md5.equalsIgnoreCase(nonNull(q.get("user_pin")))) return fail("Incorrect MPIN");
         if (dbl(q.get("amount"), 0) <= 0) return fail("Please enter an amount");
         long n = nextSwipe++;
         return ok("Transaction id created", "unique_reference_code", "URC" + (100000 + n), "mpos_trans_id", "MP" + (500000 + n),
-                "transaction_success_message", "Payment of " + rs(dbl(q.get("amount"), 0)) + " received");
+                "transaction_success_message", "Payment of " + rupees(dbl(q.get("amount"), 0)) + " received");
     }
 
     Object validateMpinOtp(Req q) {
@@ -1564,7 +1564,7 @@ public class ShopState {
             f.body.put("otp_attempts", "1");
             throw f;
         }
-        if (!nz(q.get("user_mpin_no")).matches("[0-9a-fA-F]{32}")) return fail("Please enter a 4 digit MPIN");
+        if (!nonNull(q.get("user_mpin_no")).matches("[0-9a-fA-F]{32}")) return fail("Please enter a 4 digit MPIN");
         a.suvidha.pin_md5 = q.get("user_mpin_no").toLowerCase(Locale.US);
         return ok("Your MPIN has been set", "otp_attempts", "0");
     }
@@ -1589,7 +1589,7 @@ public class ShopState {
     void checkOtp(Account a, String purpose, String otp) {
         String expected = otps.get(purpose + ":" + a.mobile);
         if (expected == null) throw new Fail("Please request an OTP first");
-        if (!expected.equals(nz(otp).trim())) throw new Fail("The OTP you entered is incorrect");
+        if (!expected.equals(nonNull(otp).trim())) throw new Fail("The OTP you entered is incorrect");
         otps.remove(purpose + ":" + a.mobile);
     }
 
@@ -1629,9 +1629,9 @@ public class ShopState {
         Addr d = new Addr();
         d.id = nextAddress++;
         d.title = title;
-        d.line1 = nz(line1);
-        d.line2 = nz(line2);
-        d.line3 = nz(line3);
+        d.line1 = nonNull(line1);
+        d.line2 = nonNull(line2);
+        d.line3 = nonNull(line3);
         d.pincode = pincode;
         return d;
     }
@@ -1643,7 +1643,7 @@ public class ShopState {
     }
 
     Order order(Account a, String id) {
-        for (Order o : myOrders(a)) if (o.number.equalsIgnoreCase(nz(id)) || String.valueOf(o.id).equals(id)) return o;
+        for (Order o : myOrders(a)) if (o.number.equalsIgnoreCase(nonNull(id)) || String.valueOf(o.id).equals(id)) return o;
         throw new Fail("Order not found");
     }
 
@@ -1784,7 +1784,7 @@ public class ShopState {
     }
 
     Pincode findPin(String code) {
-        for (Pincode p : pincodes) if (p.pincode.equals(nz(code).trim())) return p;
+        for (Pincode p : pincodes) if (p.pincode.equals(nonNull(code).trim())) return p;
         return null;
     }
 
@@ -1792,7 +1792,7 @@ public class ShopState {
         Pincode p = findPin(code);
         if (p == null) {
             p = new Pincode();
-            p.pincode = nz(code);
+            p.pincode = nonNull(code);
         }
         return p;
     }
@@ -1805,7 +1805,7 @@ public class ShopState {
     }
 
     String name(Account a) {
-        return (a.first_name + " " + nz(a.last_name)).trim();
+        return (a.first_name + " " + nonNull(a.last_name)).trim();
     }
 
     String payLabel(String key) {
@@ -1821,20 +1821,20 @@ public class ShopState {
         return baseUrl + "img/" + name + ".png";
     }
 
-    static Map<String, Object> m(Object... kv) {
+    static Map<String, Object> mapOf(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
     }
 
     static Map<String, Object> ok(String message, Object... kv) {
-        Map<String, Object> map = m("status", 1, "message", message);
-        map.putAll(m(kv));
+        Map<String, Object> map = mapOf("status", 1, "message", message);
+        map.putAll(mapOf(kv));
         return map;
     }
 
     static Map<String, Object> fail(String message) {
-        return m("status", 0, "message", message);
+        return mapOf("status", 0, "message", message);
     }
 
     /** The seed object with the extra pairs; an image name under a key containing "image" becomes its /img/ URL. */
@@ -1845,7 +1845,7 @@ public class ShopState {
                     && !e.getValue().getAsString().contains("://");
             map.put(e.getKey(), image ? img(e.getValue().getAsString()) : e.getValue());
         }
-        map.putAll(m(kv));
+        map.putAll(mapOf(kv));
         return map;
     }
 
@@ -1859,11 +1859,11 @@ public class ShopState {
         return s != null && !s.trim().isEmpty() && !s.equalsIgnoreCase("null");
     }
 
-    static String nz(String s) {
+    static String nonNull(String s) {
         return s == null ? "" : s;
     }
 
-    static double nz(Double d) {
+    static double nonNull(Double d) {
         return d == null ? 0 : d;
     }
 
@@ -1879,7 +1879,7 @@ public class ShopState {
         return (long) dbl(s, def);
     }
 
-    static String rs(double v) {
+    static String rupees(double v) {
         return "Rs. " + String.format(Locale.US, "%,.2f", v);
     }
 

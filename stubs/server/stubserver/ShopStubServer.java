@@ -125,7 +125,7 @@ public class ShopStubServer {
                 send(ex, 200, "text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h2>" + title
                         + "</h2><p>This page stands in for the shop's " + title + " page.</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/_stub/sms")) {
-                Map<String, String> query = new ShopState.Req().p;
+                Map<String, String> query = new ShopState.Req().params;
                 form(ex.getRequestURI().getRawQuery(), query);
                 json(ex, 200, state.lastSmsTo(String.valueOf(query.get("mobile"))));
             } else {
@@ -142,16 +142,16 @@ public class ShopStubServer {
 
     private void api(HttpExchange ex, String route) throws IOException {
         ShopState.Req q = new ShopState.Req();
-        form(ex.getRequestURI().getRawQuery(), q.p);
+        form(ex.getRequestURI().getRawQuery(), q.params);
         String body = new String(S3Store.read(ex.getRequestBody()), StandardCharsets.UTF_8).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("x-www-form-urlencoded")) {
-            form(body, q.p);
+            form(body, q.params);
         } else if (!body.isEmpty()) {
             q.body = new JsonParser().parse(body);
             if (q.body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : q.body.getAsJsonObject().entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) q.p.put(e.getKey(), e.getValue().getAsString());
+                    if (e.getValue().isJsonPrimitive()) q.params.put(e.getKey(), e.getValue().getAsString());
                 }
             }
         }
