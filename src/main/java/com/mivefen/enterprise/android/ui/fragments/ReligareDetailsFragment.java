@@ -517,17 +517,14 @@ public class ReligareDetailsFragment extends JBLBaseFragment implements UniqueFr
                 // The banner is hidden and the stored status cleared only after a status-1
                 // response. A null or failed response leaves the banner in place, so the user can
                 // apply again.
-                if (getView() != null) {
-                    udhaarPlusContainer.setVisibility(View.GONE);
-                }
                 // Storing status 0 keeps the banner hidden the next time the view is created,
                 // because onCreateView shows it only for status 1.
                 App.appData().updateUdhaarPlusApplicationStatus(0);
-
                 if (getView() == null) {
-                    Timber.e("View seems to have been destroyed, not showing dialog");
+                    Timber.e("View seems to have been destroyed, not doing anything");
                     return;
                 }
+                udhaarPlusContainer.setVisibility(View.GONE);
 
                 showUdhaarEnhancementThankYouDialog(responseData.getMessage());
             }
