@@ -153,8 +153,8 @@ public class StartupTourFragment extends SplashLevelFragmentDialog {
 
         @Override
         public int getCount() {
-            // Fixed at numberOfStartupTourImages and must equal items.size(). A larger value makes getItem throw
-            // IndexOutOfBoundsException.
+            // Fixed at numberOfStartupTourImages and must equal items.size(). A larger value makes
+            // getItem throw IndexOutOfBoundsException.
             return JBLConstants.numberOfStartupTourImages;
         }
 
