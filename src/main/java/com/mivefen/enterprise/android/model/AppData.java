@@ -2061,7 +2061,7 @@ public class AppData {
         preferenceEditor.putString("SPK_RETAILER_FIRMTYPE", myProfileDataResponse.getCompanyFirmTypeName());
         preferenceEditor.putString("GENDER", myProfileDataResponse.getGender());
         preferenceEditor.putString("PAN_NUMBER", myProfileDataResponse.getPanNumber());
-        preferenceEditor.putString("AADHARCARD_NUMBER", myProfileDataResponse.getPanNumber());
+        preferenceEditor.putString("AADHARCARD_NUMBER", myProfileDataResponse.getAadharNumber());
         preferenceEditor.putString("PERSONALCITY", myProfileDataResponse.getPersonalCity());
         preferenceEditor.putString("PERSONALCITY_ID", String.valueOf(myProfileDataResponse.getPersonalCityId()));
         preferenceEditor.putString("PERSONAL_STATE", myProfileDataResponse.getPersonalState());

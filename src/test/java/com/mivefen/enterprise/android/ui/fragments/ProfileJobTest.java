@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.ShopRun;
 import com.mivefen.enterprise.android.ui.activities.ImageProcessingActivity;
 import com.mivefen.enterprise.android.ui.activities.MainActivity;
+import com.mivefen.enterprise.android.utils.JBLUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +37,7 @@ public class ProfileJobTest {
         ShopRun.tap(activity.findViewById(R.id.iv_menu_button));
         ShopRun.tapMenuItem(activity, "My Profile");
         assertTrue(ShopRun.visibleTexts(activity).containsAll(Arrays.asList("RS", "Mobile Retailer", "Business detail", "Manage address")));
+        assertEquals("543210987654", activity.getSharedPreferences(JBLUtils.PREFERENCE, Context.MODE_PRIVATE).getString("AADHARCARD_NUMBER", null));
         ShopRun.tap(activity.findViewById(R.id.rl_businessdetail));
         assertTrue(ShopRun.visibleTexts(activity).containsAll(Arrays.asList("Sharma Mobile Point", "ABCPS1234K", "ravi.sharma@example.com")));
         back(activity);
