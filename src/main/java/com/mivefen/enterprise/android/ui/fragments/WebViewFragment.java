@@ -23,6 +23,8 @@ import com.mivefen.enterprise.android.R;
 import com.mivefen.enterprise.android.model.AppData;
 import com.mivefen.enterprise.android.utils.JBLUtils;
 
+import timber.log.Timber;
+
 /**
  * Hosts the payment web page with the loan account number and amount shown beside it; reaching a
  * gateway end page shows a result popup.
@@ -93,6 +95,10 @@ public class WebViewFragment extends JBLBaseFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             closeLoadingDialog();
+            if (getView() == null) {
+                Timber.e("View seems to have been destroyed, not doing anything");
+                return;
+            }
             // Reaching any of the payment gateway's end pages shows the result popup
             if (url.equalsIgnoreCase(App.appData().getReligare_failure_payment_url()) ||
                     url.equalsIgnoreCase(App.appData().getReligare_success_payment_url()) ||

@@ -99,6 +99,15 @@ public class UdhaarJobTest {
         assertTrue(ShopRun.topFragment(activity) instanceof UdhaarDetailFragment);
         assertTrue(ShopRun.visibleTexts(activity).contains("₹ 3,000.00"));
 
+        // Left while the gateway still loads: its end page finishing afterwards changes nothing.
+        ShopRun.tap(activity.findViewById(R.id.tv_pay));
+        page = activity.findViewById(R.id.webView);
+        activity.onBackPressed();
+        ShopRun.settle();
+        shadowOf(page).getWebViewClient().onPageFinished(page, server.baseUrl() + "docs/udhaar-pay-failure.html");
+        ShopRun.settle();
+        assertTrue(ShopRun.topFragment(activity) instanceof UdhaarDetailFragment);
+
         ShopRun.tap(activity.findViewById(R.id.ll_paidlayout));
         ShopRun.tap(ShopRun.viewWithText(activity, "View Details"));
         shown = ShopRun.visibleTexts(activity).toString();
