@@ -102,13 +102,14 @@ public class AadhaarUploadFragment extends JBLBaseFragment {
     private TransferUtility transferUtility;
 
     /**
-     * The popup data travels as a Parcelable under AADHAAR_KEY, and onCreateView reads it back
-     * from there.
+     * The popup data travels as a Parcelable under AADHAAR_KEY, and the launch data's bucket under
+     * BucketName; onCreateView reads both back from there.
      */
     public static AadhaarUploadFragment newInstance(AadhaarUpdatePopupData aadhaarUpdatePopupData) {
         Bundle args = new Bundle();
         AadhaarUploadFragment aadhaarUploadFragment = new AadhaarUploadFragment();
         args.putParcelable(AADHAAR_KEY, aadhaarUpdatePopupData);
+        args.putString("BucketName", App.appData().getProfileBucketName());
         aadhaarUploadFragment.setArguments(args);
         return aadhaarUploadFragment;
     }
