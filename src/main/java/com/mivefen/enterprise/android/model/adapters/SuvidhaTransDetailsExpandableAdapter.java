@@ -145,6 +145,7 @@ public class SuvidhaTransDetailsExpandableAdapter extends ExpandableRecyclerAdap
          * row.
          */
         public void bind(SuvidhaDetailsChildItem childItem){
+            tv_time.setText(JBLUtils.getFormattedDate(childItem.getTransaction_time(), "hh:mm aa").toUpperCase());
             tv_swipeAmount.setText(JBLUtils.getFormattedAmount(childItem.getTransaction_amount()));
             // The transaction type goes on a second line only when it is a valid string. Otherwise
             // the cell shows just the card number.
