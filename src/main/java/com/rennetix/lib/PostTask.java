@@ -69,7 +69,7 @@ public class PostTask extends AsyncTask<Void, Integer, String> {
 		mTimer1.schedule(timerTask, 1, 5000);
 	}
 
-	private String post() {
+	private String post() throws IOException {
 		String response = "";
 		// Settlement may take much longer than other calls
 		if (url.endsWith("settletransaction")) {
@@ -106,6 +106,7 @@ public class PostTask extends AsyncTask<Void, Integer, String> {
 				mue.printStackTrace();
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
+				throw ioe;
 			}
 
 			return response;
